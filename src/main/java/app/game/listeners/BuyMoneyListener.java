@@ -1,0 +1,42 @@
+package app.game.listeners;
+
+import app.cards.PhomTable;
+import app.game.GameScreen;
+import game.actors.SoundBank;
+import c.a.a.i.a.f;
+import c.a.a.i.a.h;
+
+public class BuyMoneyListener extends h {
+    public final TableScreen game;
+
+    public BuyMoneyListener(TableScreen screen) {
+        super();
+        this.game = screen;
+    }
+
+    @Override
+    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+        SoundBank.sounds.get("click_button").stop();
+        if (!SoundBank.muted) {
+            SoundBank.sounds.get("click_button").f();
+        }
+
+        // Unless a rewarded video is ready, nothing happens beyond the sound.
+        if (GameScreen.platform.isRewardedVideoReady()) {
+            GameScreen.platform.showRewardedVideo((success) -> {
+                // Only a successful view pays out: ten bet units, so betUnit 100 adds 1000, stored
+                // and flushed at once.
+                if (success) {
+                    TableScreen.fadeOutBackground(this.game);
+                    ((PhomTable)TableScreen.getPlayers(this.game).get(0)).money += TableScreen.betUnit * 10L;
+                    ((PhomTable)TableScreen.getPlayers(this.game).get(0)).showMoney();
+                    GameScreen.prefs.putLong("moneyPlayer", ((PhomTable)TableScreen.getPlayers(this.game).get(0)).money);
+                    GameScreen.prefs.flush();
+                }
+
+            });
+        }
+
+        return super.a(foActor, fX, fY, iPointer, iButton);
+    }
+}

@@ -1,0 +1,78 @@
+package app.game.listeners;
+
+import app.cards.Card;
+import app.cards.PhomTable;
+import app.cards.TableHelpers;
+import app.game.actions.ActionUtils;
+import game.actors.SoundBank;
+import game.cards.Fonts;
+import c.a.a.g.r;
+import c.a.a.i.a.a.a_2;
+import c.a.a.i.a.f;
+import c.a.a.i.a.h;
+import c.a.a.i.a.j;
+
+import java.util.Iterator;
+
+public class EatCardListener extends h {
+    public final TableScreen game;
+
+    public EatCardListener(TableScreen foScreen) {
+        super();
+        this.game = foScreen;
+    }
+
+    @Override
+    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+        SoundBank.sounds.get("eat_card").stop();
+        if (!SoundBank.muted) {
+            SoundBank.sounds.get("eat_card").f();
+        }
+
+        game.anPhomButton.c(1);
+        game.sortCardButton.a(j.enabled);
+
+        c.a.a.i.a.a_2 vaCommand = a_2.c(
+                0.6F,
+                0.6F,
+                0.1F,
+                r.N);
+
+        ActionUtils.runThen(game.anPhomButton, vaCommand, () -> {
+            game.anPhomButton.f(0.7F);
+        });
+
+        // Clearing faceDown drops any card selection before the picked card joins the hand.
+        Iterator handIterator = ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand().iterator();
+
+        while(handIterator.hasNext()) {
+            Card foCard = (Card)handIterator.next();
+            foCard.faceDown = false;
+        }
+
+        // With four cards played by seat 3, the labels show four bet units; betUnit 100 gives 400
+        // on both. This only changes the labels.
+        if (((PhomTable)TableScreen.getPlayers(game).get(3)).playedCards.size() == 4) {
+            long lPot = TableScreen.betUnit * 4L;
+            TableScreen.getGainLabel(game).a((CharSequence)("+$" + Fonts.formatNumber(lPot)));
+            TableScreen.getLossLabelSeat1(game).a((CharSequence)("-$" + Fonts.formatNumber(lPot)));
+        }
+
+        // One bet unit always passes from seat 3 to seat 0, whatever the labels show.
+        TableHelpers.addChips((PhomTable)TableScreen.getPlayers(game).get(0), TableScreen.betUnit);
+        TableHelpers.deductChips((PhomTable)TableScreen.getPlayers(game).get(3), TableScreen.betUnit);
+        TableHelpers.showEmote((PhomTable)TableScreen.getPlayers(game).get(0), game.gainGroup, game.tableGroup);
+        TableHelpers.showEmote((PhomTable)TableScreen.getPlayers(game).get(3), game.lossGroupSeat1, game.tableGroup);
+        ((PhomTable)TableScreen.getPlayers(game).get(3)).playedCards.remove(TableScreen.getCurrentCard(game));
+        ((PhomTable)TableScreen.getPlayers(game).get(3)).discards.remove(TableScreen.getPickedCard(game));
+        ((PhomTable)TableScreen.getPlayers(game).get(0)).addCard(TableScreen.getPickedCard(game));
+        TableScreen.getCurrentCard(game).sprite.f(0.9F);
+        TableScreen.getPickedCard(game).sprite.d(0.0F, 0.9F);
+        TableScreen.transferCardStatic(game, (PhomTable)TableScreen.getPlayers(game).get(0), (PhomTable)TableScreen.getPlayers(game).get(3), 0, true);
+        ((PhomTable)TableScreen.getPlayers(game).get(0)).dealAnimation();
+        game.anPhomButton.c(false);
+        game.getCardButton.c(false);
+        game.outCardButton.c(true);
+        return super.a(foActor, fX, fY, iPointer, iButton);
+    }
+}

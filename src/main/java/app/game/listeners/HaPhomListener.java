@@ -1,0 +1,80 @@
+package app.game.listeners;
+
+import app.cards.Card;
+import app.cards.PhomTable;
+import app.game.GameScreen;
+import app.game.actions.ActionUtils;
+import c.a.a.g.r;
+import c.a.a.i.a.a.a_2;
+import c.a.a.i.a.f;
+import c.a.a.i.a.h;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public class HaPhomListener extends h {
+    public final TableScreen game;
+
+    public HaPhomListener(TableScreen foScreen) {
+        super();
+        this.game = foScreen;
+    }
+
+    @Override
+    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+        game.haPhomButton.c(1);
+        game.haPhomButton.c(false);
+        // Snapshot taken now, so the later callbacks that clear faceDown cannot empty what
+        // showOpponentMelds receives.
+        final ArrayList<Card> selectedCards = new ArrayList();
+        Iterator handIterator = ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand().iterator();
+
+        while(handIterator.hasNext()) {
+            Card foCard = (Card)handIterator.next();
+            if (foCard.faceDown) {
+                selectedCards.add(foCard);
+            }
+        }
+
+        c.a.a.i.a.a_2 wvHaCommand = a_2.c(
+                0.6F,
+                0.6F,
+                0.1F,
+                r.N);
+
+        ActionUtils.runThen(game.haPhomButton, wvHaCommand, () -> {
+            game.haPhomButton.f(0.7F);
+            ((PhomTable)TableScreen.getPlayers(game).get(0)).showOpponentMelds((PhomTable)TableScreen.getPlayers(game).get(0), 0, selectedCards);
+            // An empty hand ends the round: seat and deal index go back to 0 and newGameButton is
+            // shown; otherwise play continues through dealNextCard.
+            if (((PhomTable)TableScreen.getPlayers(game).get(0)).getHand().size() == 0) {
+                TableScreen.getRound(game).dealIndex = 0;
+                game.currentSeat = 0;
+                game.newGameButton.d(1000);
+                game.newGameButton.c(true);
+            } else {
+                game.dealNextCard();
+            }
+
+        });
+
+        GameScreen.platform.trackEvent("button ha phom");
+
+        for (final Card foCard : ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand()) {
+            if (foCard.faceDown) {
+                // Applies a_2.a(0, 40, ...) to each selected card, matching the -40
+                // OutCardListener gives melded cards, and clears faceDown only afterwards.
+                ActionUtils.runThen(foCard.sprite,
+                        a_2.a(
+                                0.0F,
+                                40.0F,
+                                0.25F),
+                        () -> {
+                            foCard.faceDown = false;
+                        });
+            }
+        }
+
+        return super.a(foActor, fX, fY, iPointer, iButton);
+    }
+}

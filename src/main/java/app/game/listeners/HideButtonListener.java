@@ -1,0 +1,38 @@
+package app.game.listeners;
+
+import app.game.actions.ActionUtils;
+import game.actors.SoundBank;
+import c.a.a.g.r;
+import c.a.a.i.a.a.a_2;
+import c.a.a.i.a.f;
+import c.a.a.i.a.h;
+
+public class HideButtonListener extends h {
+    public final TableScreen game;
+
+    public HideButtonListener(TableScreen foScreen) {
+        super();
+        this.game = foScreen;
+    }
+
+    @Override
+    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+        if (!SoundBank.muted) {
+            SoundBank.sounds.get("click_button").f();
+        }
+
+        c.a.a.i.a.a_2 vaCommand = a_2.c(
+                0.0F,
+                0.0F,
+                0.25F,
+                r.a);
+
+        // The backdrop's N call runs only once the action on outGameGroup has finished, not at the
+        // moment of the press.
+        ActionUtils.runThen(this.game.outGameGroup, vaCommand, () -> {
+            TableScreen.getBlackAlphaBackground(this.game).N();
+        });
+
+        return super.a(foActor, fX, fY, iPointer, iButton);
+    }
+}

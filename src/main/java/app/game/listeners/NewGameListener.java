@@ -1,0 +1,140 @@
+package app.game.listeners;
+
+import app.cards.Card;
+import app.cards.Deck;
+import app.cards.PhomTable;
+import app.game.GameScreen;
+import app.game.actions.ActionUtils;
+import game.actors.SoundBank;
+import game.cards.Fonts;
+import c.a.a.g.r;
+import c.a.a.i.a.b.d_2;
+import c.a.a.i.a.f;
+import c.a.a.i.a.h;
+import c.a.a.i.a.j;
+
+import java.util.Iterator;
+
+/**
+ * Resets players, cards, labels and effects, then starts a fresh deal.
+ */
+public class NewGameListener extends h {
+    public final TableScreen game;
+
+    public NewGameListener(TableScreen foScreen) {
+        super();
+        this.game = foScreen;
+    }
+
+    @Override
+    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+        GameScreen.platform.trackEvent("button new game");
+        TableScreen.setRoundDone(this.game, true);
+        // Checked before the increment below: counters 0, 3 and 6 show an interstitial, then
+        // become 1, 4 and 7.
+        if (this.game.turnCounter % 3 == 0) {
+            GameScreen.platform.showInterstitial();
+        }
+
+        Iterator iterator = TableScreen.getPlayers(this.game).iterator();
+
+        while(iterator.hasNext()) {
+            PhomTable foPlayer = (PhomTable)iterator.next();
+            foPlayer.clearAll();
+            foPlayer.tooManyCards = false;
+        }
+
+        iterator = Deck.cardBacks.iterator();
+
+        while(iterator.hasNext()) {
+            Card foCard = (Card)iterator.next();
+            foCard.sprite.f(0.7F);
+            foCard.sprite.c(true);
+            foCard.sprite.e(1);
+            foCard.sprite.c(1);
+            foCard.sprite.c((float)(GameScreen.worldWidth / 2 - 50), (float)(GameScreen.worldHeight / 2 - 100));
+        }
+
+        // Shuffle and reset come before the indices are zeroed below; GetCardListener reads Deck
+        // cards through these indices.
+        TableScreen.getRound(this.game).shuffle();
+        TableScreen.getRound(this.game).reset();
+        iterator = Deck.cardFaces.iterator();
+
+        while(iterator.hasNext()) {
+            Card foCard = (Card)iterator.next();
+            // Clears the disabled and faceDown flags that OutCardListener and HaPhomListener set,
+            // so no card starts out played or selected.
+            foCard.disabled = false;
+            foCard.faceDown = false;
+            foCard.sprite.c(true);
+            foCard.sprite.a(j.enabled);
+            foCard.sprite.a(c.a.a.e.b_2.a);
+            foCard.sprite.d(0.0F, 0.7F);
+            foCard.sprite.e(10);
+            foCard.sprite.c(1);
+            foCard.sprite.c((float)(GameScreen.worldWidth / 2), (float)(GameScreen.worldHeight / 2));
+        }
+
+        iterator = TableScreen.getRateButtons(this.game).iterator();
+
+        while(iterator.hasNext()) {
+            d_2 foCard = (d_2)iterator.next();
+            foCard.c(false);
+        }
+
+        // Back to the first card; GetCardListener advances both by one per draw.
+        TableScreen.getRound(this.game).cardFaceIndex = 0;
+        TableScreen.getRound(this.game).cardBackIndex = 0;
+        // Restores the one-bet-unit text that EatCardListener may have set to four; betUnit 100
+        // shows 100 again.
+        TableScreen.getGainLabel(this.game).a((CharSequence)("+$" + Fonts.formatNumber(TableScreen.betUnit)));
+        TableScreen.getLossLabelSeat1(this.game).a((CharSequence)("-$" + Fonts.formatNumber(TableScreen.betUnit)));
+        this.game.gainGroup.c(false);
+        this.game.lossGroupSeat1.c(false);
+        this.game.lossGroupSeat2.c(false);
+        this.game.lossGroupSeat3.c(false);
+        this.game.lossGroupSeat0.c(false);
+        this.game.lossGroupSeat4.c(false);
+        this.game.lossGroupSeat5.c(false);
+        ++this.game.turnCounter;
+        TableScreen.getTitleLabel(this.game).c((float)(GameScreen.worldWidth / 2 - 50), -100.0F);
+        TableScreen.getTitleLabel(this.game).a((CharSequence)("VÁN " + this.game.turnCounter));
+        // The pot starts each game at 0.
+        this.game.pot = 0L;
+        TableScreen.getWinEffect(this.game).N();
+        TableScreen.getFireworkEffect(this.game).N();
+        TableScreen.getMomLeft(this.game).N();
+        TableScreen.getMomMiddle(this.game).N();
+        TableScreen.getMomRight(this.game).N();
+        this.game.newGameButton.c(false);
+        TableScreen.repositionNotification(this.game);
+        TableScreen.setFireworksEnabled(this.game, false);
+        if (!SoundBank.muted) {
+            SoundBank.sounds.get("click_button").f();
+        }
+
+        this.game.tableGroup.b(TableScreen.getTitleLabel(this.game));
+        c.a.a.i.a.a_2 vaCommand = c.a.a.i.a.a.a_2.b(
+                (float)(GameScreen.worldWidth / 2 - 50),
+                (float)(GameScreen.worldHeight / 2 - 80),
+                1.0F,
+                r.j);
+
+        ActionUtils.runThen(TableScreen.getTitleLabel(this.game), vaCommand, () -> {
+            if (!SoundBank.muted) {
+                SoundBank.sounds.get("laser_off").f();
+            }
+
+            TableScreen.getTitleLabel(this.game).N();
+            TableScreen.getNewRoundEffect(this.game).f((float)(GameScreen.worldWidth / 2), (float)(GameScreen.worldHeight / 2 - 50));
+            ActionUtils.runSequence(this.game.tableGroup, 0.75F, () -> {
+                TableScreen.getRound(this.game).dealRound();
+                if(this.game.currentSeat == 0){
+                    this.game.outCardButton.c(true);
+                }
+            });
+        });
+        return super.a(foActor, fX, fY, iPointer, iButton);
+    }
+}

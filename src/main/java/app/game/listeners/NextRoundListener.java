@@ -1,0 +1,64 @@
+package app.game.listeners;
+
+import app.game.GameScreen;
+import app.game.actions.ActionUtils;
+import game.actors.SoundBank;
+import c.a.a.g.r;
+import c.a.a.i.a.a.a_2;
+import c.a.a.i.a.f;
+import c.a.a.i.a.h;
+
+/**
+ * Starts the next round at the same table without clearing players or card indices, unlike
+ * NewGameListener.
+ */
+public class NextRoundListener extends h {
+    public final TableScreen game;
+
+    public NextRoundListener(TableScreen foScreen) {
+        super();
+        this.game = foScreen;
+    }
+
+    @Override
+    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+        TableScreen.getDivideButton(this.game).c(false);
+        // Marking the round done makes ToggleShopListener show outGameGroup instead of switching
+        // straight to MainScreen.
+        TableScreen.setRoundDone(this.game, true);
+        ++this.game.turnCounter;
+        TableScreen.getTitleLabel(this.game).c((float)(GameScreen.worldWidth / 2 - 50), -100.0F);
+        // Built after the increment, so a counter of 2 shows "VÁN 3".
+        TableScreen.getTitleLabel(this.game).a((CharSequence)("VÁN " + this.game.turnCounter));
+        TableScreen.getRound(this.game).shuffle();
+        TableScreen.getRound(this.game).reset();
+        this.game.tableGroup.b(TableScreen.getTitleLabel(this.game));
+        if (!SoundBank.muted) {
+            SoundBank.sounds.get("click_button").f();
+        }
+
+        c.a.a.i.a.a_2 vaCommand = a_2.b(
+                (float)(GameScreen.worldWidth / 2 - 50),
+                (float)(GameScreen.worldHeight / 2 - 80),
+                1.0F,
+                r.j);
+
+        ActionUtils.runThen(TableScreen.getTitleLabel(this.game), vaCommand, () -> {
+            if (!SoundBank.muted) {
+                SoundBank.sounds.get("laser_off").f();
+            }
+
+            TableScreen.getTitleLabel(this.game).N();
+            TableScreen.getNewRoundEffect(this.game).f((float)(GameScreen.worldWidth / 2), (float)(GameScreen.worldHeight / 2 - 50));
+            ActionUtils.runSequence(this.game.tableGroup, 0.75F, () -> {
+                TableScreen.getRound(this.game).dealRound();
+                // Read after dealRound returns, so outCardButton is enabled only when seat 0 is
+                // current after the deal.
+                if(this.game.currentSeat == 0){
+                    this.game.outCardButton.c(true);
+                }
+            });
+        });
+        return super.a(foActor, fX, fY, iPointer, iButton);
+    }
+}

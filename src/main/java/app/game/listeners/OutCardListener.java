@@ -1,0 +1,128 @@
+package app.game.listeners;
+
+import app.cards.Card;
+import app.cards.PhomTable;
+import app.game.GameScreen;
+import app.game.actions.ActionUtils;
+import c.a.a.e.b_2;
+import c.a.a.g.r;
+import c.a.a.i.a.a.a_2;
+import c.a.a.i.a.f;
+import c.a.a.i.a.h;
+
+import java.util.Iterator;
+
+public class OutCardListener extends h {
+    public final TableScreen game;
+
+    public OutCardListener(TableScreen foScreen) {
+        super();
+        this.game = foScreen;
+    }
+
+    @Override
+    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+        game.outCardButton.c(1);
+
+        c.a.a.i.a.a_2 vaCommand = a_2.c(
+                0.6F,
+                0.6F,
+                0.1F,
+                r.N);
+
+        ActionUtils.runThen(game.outCardButton, vaCommand, () -> {
+            game.outCardButton.f(0.7F);
+            int iFaceDownCards = 0;
+            Card foDisabledCard = null;
+
+            // faceDown marks a selected card; the loop counts them and keeps the last one found.
+            Iterator handIterator = ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand().iterator();
+
+            while(handIterator.hasNext()) {
+                Card foCard = (Card)handIterator.next();
+                if (foCard.faceDown) {
+                    ++iFaceDownCards;
+                    foDisabledCard = foCard;
+                }
+            }
+
+            // A card is only played when exactly one card is selected.
+            if (iFaceDownCards == 1) {
+                // foDisabledCard is non-null here because exactly one card was counted. With zero
+                // or several selected, nothing is played, but the event below is still tracked.
+                foDisabledCard.disabled = true;
+                foDisabledCard.sprite.v();
+                foDisabledCard.sprite.a(b_2.c_4);
+                ((PhomTable)TableScreen.getPlayers(game).get(0)).playCard(game.currentSeat, foDisabledCard, (PhomTable)TableScreen.getPlayers(game).get(0));
+                game.outCardButton.c(false);
+                c.a.a.i.a.a_2 command = a_2.a(0.5F);
+                ActionUtils.runThen(game.tableGroup, command, () -> {
+                    // Runs after the action on tableGroup; each seat's played cards are laid out
+                    // by its index before the seat advances.
+                    for(int i = 0; i < TableScreen.getPlayers(game).size(); ++i) {
+                        ((PhomTable)TableScreen.getPlayers(game).get(i)).layoutPlayedCards(i);
+                    }
+
+                    ++game.currentSeat;
+
+                    // With four cards played and the turn not over, seat 0's hand is re-evaluated
+                    // and its melded cards are preselected for HaPhomListener.
+                    if (((PhomTable)TableScreen.getPlayers(game).get(0)).playedCards.size() == 4) {
+                        if (TableScreen.checkTurnEnd(game)) {
+                            ((PhomTable)TableScreen.getPlayers(game).get(0)).showOpponentMelds((PhomTable)TableScreen.getPlayers(game).get(0), 0, null);
+                            TableScreen.getRound(game).dealIndex = 0;
+                            game.currentSeat = 0;
+                            TableScreen.getRound(game).newRound();
+                            game.newGameButton.d(1000);
+                            game.newGameButton.c(true);
+                            TableScreen.showWinnerAnimation(game, (PhomTable)TableScreen.getPlayers(game).get(0));
+                            TableScreen.setFireworksEnabled(game, true);
+                            TableScreen.launchFireworksStatic(game, GameScreen.worldWidth / 2, GameScreen.worldHeight / 2);
+                        } else {
+                            Iterator cardIterator = ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand().iterator();
+
+                            while(cardIterator.hasNext()) {
+                                Card foCard = (Card)cardIterator.next();
+                                if (foCard.disabled) {
+                                    foCard.enableFlip();
+                                }
+                            }
+
+                            game.haPhomButton.c(true);
+                            ((PhomTable)TableScreen.getPlayers(game).get(0)).evaluateHand(null, true, null);
+                            cardIterator = ((PhomTable)TableScreen.getPlayers(game).get(0)).meldedCards.iterator();
+
+                            while(cardIterator.hasNext()) {
+                                Card foCard = (Card)cardIterator.next();
+                                // Marked faceDown and given a_2.a(0, -40, ...); HaPhomListener
+                                // applies a_2.a(0, 40, ...) to faceDown cards and then clears the
+                                // flag.
+                                foCard.faceDown = true;
+                                ActionUtils.runThen(foCard.sprite, a_2.a(0.0F, -40.0F, 0.2F, r.a), null);
+                            }
+                        }
+                    } else if (TableScreen.checkTurnEnd(game)) {
+                        ((PhomTable)TableScreen.getPlayers(game).get(0)).showOpponentMelds((PhomTable)TableScreen.getPlayers(game).get(0), 0, null);
+                        // Same end-of-turn handling as the four-card branch: seat and deal index
+                        // return to 0 and newGameButton is shown.
+                        TableScreen.getRound(game).dealIndex = 0;
+                        game.currentSeat = 0;
+                        TableScreen.getRound(game).newRound();
+                        game.newGameButton.d(1000);
+                        game.newGameButton.c(true);
+                        TableScreen.showWinnerAnimation(game, (PhomTable)TableScreen.getPlayers(game).get(0));
+                        TableScreen.setFireworksEnabled(game, true);
+                        TableScreen.launchFireworksStatic(game, GameScreen.worldWidth / 2, GameScreen.worldHeight / 2);
+                    } else {
+                        // Otherwise play passes on through dealNextCard.
+                        game.dealNextCard();
+                    }
+
+                });
+            }
+
+            GameScreen.platform.trackEvent("button out card");
+        });
+        return super.a(foActor, fX, fY, iPointer, iButton);
+    }
+}

@@ -1,0 +1,29 @@
+package app.game.listeners;
+
+import app.game.GameScreen;
+import game.actors.SoundBank;
+import c.a.a.i.a.f;
+import c.a.a.i.a.h;
+
+public class PressStartListener extends h {
+    public final MainScreen menu;
+
+    public PressStartListener(MainScreen screen) {
+        super();
+        this.menu = screen;
+    }
+
+    @Override
+    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+        if (!SoundBank.muted) {
+            SoundBank.sounds.get("click_button").f();
+        }
+
+        GameScreen.platform.trackEvent("press start");
+        MainScreen foScreen = this.menu;
+        // chooserOpen is set before showChooser runs, so showChooser already sees it as true.
+        foScreen.game.chooserOpen = true;
+        foScreen.game.showChooser(MainScreen.getStage(foScreen), false);
+        return super.a(foActor, fX, fY, iPointer, iButton);
+    }
+}

@@ -1,0 +1,36 @@
+package app.game.listeners;
+
+import app.cards.PhomTable;
+import app.game.GameScreen;
+import app.game.menu.ChipChooser;
+import app.game.transitions.Transitions;
+import game.actors.SoundBank;
+import c.a.a.g.r;
+import c.a.a.i.a.f;
+import c.a.a.i.a.h;
+
+public class SaveMoneyListener extends h {
+    public final TableScreen game;
+
+    public SaveMoneyListener(TableScreen foScreen) {
+        super();
+        this.game = foScreen;
+    }
+
+    @Override
+    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+        if (!SoundBank.muted) {
+            SoundBank.sounds.get("click_button").f();
+        }
+
+        // This local shadows the field, so the TableScreen is reached through this.game from here
+        // on.
+        ChipChooser game = this.game.game;
+        game.chooseChip.c(game.chip10.J() - 16.0F, game.chip10.K() - 16.0F);
+        // Seat 0's money is persisted and flushed before the screen switch.
+        GameScreen.prefs.putLong("moneyPlayer", ((PhomTable)TableScreen.getPlayers(this.game).get(0)).money);
+        GameScreen.prefs.flush();
+        this.game.switchScreen(new MainScreen(this.game.game), Transitions.create(0.75F, 2, true, r.h));
+        return super.a(foActor, fX, fY, iPointer, iButton);
+    }
+}

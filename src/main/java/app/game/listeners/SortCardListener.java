@@ -1,0 +1,48 @@
+package app.game.listeners;
+
+import app.cards.Card;
+import app.cards.PhomTable;
+import app.game.GameScreen;
+import app.game.actions.ActionUtils;
+import game.actors.SoundBank;
+import c.a.a.g.r;
+import c.a.a.i.a.a.a_2;
+import c.a.a.i.a.f;
+import c.a.a.i.a.h;
+
+public class SortCardListener extends h {
+    public final TableScreen game;
+
+    public SortCardListener(TableScreen foScreen) {
+        super();
+        this.game = foScreen;
+    }
+
+    @Override
+    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+        game.sortCardButton.c(1);
+        if (!SoundBank.muted) {
+            SoundBank.sounds.get("sort_card").f();
+        }
+
+        c.a.a.i.a.a_2 vaCommand = a_2.c(
+                0.6F,
+                0.6F,
+                0.1F,
+                r.N);
+
+        // Sorting and the tracked event wait until the action on sortCardButton finishes.
+        ActionUtils.runThen(game.sortCardButton, vaCommand, () -> {
+            game.sortCardButton.f(0.7F);
+            ((PhomTable)TableScreen.getPlayers(game).get(0)).evaluateHand(null, false, null);
+            ((PhomTable)TableScreen.getPlayers(game).get(0)).dealAnimation();
+            GameScreen.platform.trackEvent("button sort card");
+            // Clearing faceDown drops any selection, since OutCardListener and HaPhomListener
+            // treat faceDown cards as selected.
+            for(Card c : ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand()) {
+                c.faceDown = false;
+            }
+        });
+        return super.a(foActor, fX, fY, iPointer, iButton);
+    }
+}

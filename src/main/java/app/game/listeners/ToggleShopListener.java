@@ -1,0 +1,41 @@
+package app.game.listeners;
+
+import app.game.transitions.Transitions;
+import game.actors.SoundBank;
+import c.a.a.g.r;
+import c.a.a.i.a.a.a_2;
+import c.a.a.i.a.f;
+import c.a.a.i.a.h;
+
+public class ToggleShopListener extends h {
+    public final TableScreen game;
+
+    public ToggleShopListener(TableScreen foScreen) {
+        super();
+        this.game = foScreen;
+    }
+
+    @Override
+    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+        if (!SoundBank.muted) {
+            SoundBank.sounds.get("click_button").f();
+        }
+
+        // A round still in play leaves straight for MainScreen; once NextRoundListener or
+        // NewGameListener has marked it done, the backdrop and outGameGroup are handled instead.
+        if (!TableScreen.isRoundDone(this.game)) {
+            this.game.switchScreen(new MainScreen(this.game.game), Transitions.create(0.75F, 2, true, r.N));
+        } else {
+            this.game.tableGroup.b(TableScreen.getBlackAlphaBackground(this.game));
+            this.game.tableGroup.b(this.game.outGameGroup);
+            this.game.outGameGroup.d(1000);
+            this.game.outGameGroup.a(a_2.c(
+                    1.0F,
+                    1.0F,
+                    0.5F,
+                    r.O));
+        }
+
+        return super.a(foActor, fX, fY, iPointer, iButton);
+    }
+}

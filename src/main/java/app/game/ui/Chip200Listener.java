@@ -1,0 +1,35 @@
+package app.game.ui;
+
+import game.actors.SoundBank;
+import app.game.listeners.MoneyPanel;
+import app.game.listeners.TableScreen;
+import c.a.a.i.a.f;
+import c.a.a.i.a.h;
+
+public class Chip200Listener extends h {
+    public final MainScreen screen;
+
+    public Chip200Listener(MainScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean a(f event, float x, float y, int pointer, int button) {
+        if (!SoundBank.soundEnabled) {
+            SoundBank.sounds.get("tick_chip").f();
+        }
+
+        // Ten bet units are required: at 200,000 per unit that is 2,000,000. Below it the notice
+        // shows and the marker stays put.
+        if (MoneyPanel.playerMoney < 2000 * 1000L) {
+            screen.setNoticeAction(MainScreen.getAtlas().b("notice_popup"));
+            screen.showNotice();
+        } else {
+            screen.chooseChip.c(screen.chip200.J() - 16, screen.chip200.K() - 16);
+            screen.chip200.d(1000);
+        }
+        // Set on both branches; showChooser falls back to 10,000 when money is under ten units.
+        TableScreen.betUnit = 200 * 1000L;
+        return super.a(event, x, y, pointer, button);
+    }
+}

@@ -1,0 +1,28 @@
+package app.game.ui;
+
+import game.actors.SoundBank;
+import c.a.a.i.a.f;
+import c.a.a.i.a.h;
+
+public class GiftListener extends h {
+    public final MainScreen screen;
+
+    public GiftListener(MainScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean a(f event, float x, float y, int pointer, int button) {
+        if (!SoundBank.soundEnabled) {
+            SoundBank.sounds.get("click_button").f();
+        }
+
+        // Cleared before the notice opens, so AddMoneyListener and ResetMoneyListener take their
+        // backdrop branch instead of reopening the chooser.
+        screen.chooserOpen = false;
+        screen.setNoticeAction(MainScreen.getAtlas().b("notifica_gift"));
+        screen.showNotice();
+
+        return super.a(event, x, y, pointer, button);
+    }
+}

@@ -1,0 +1,29 @@
+package app.game.ui;
+
+import app.game.actions.ActionUtils;
+import game.actors.SoundBank;
+import c.a.a.g.r;
+import c.a.a.i.a.a.a_2;
+import c.a.a.i.a.f;
+import c.a.a.i.a.h;
+
+public class SoundOnListener extends h {
+    public final MainScreen screen;
+
+    public SoundOnListener(MainScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean a(f event, float x, float y, int pointer, int button) {
+        SoundBank.soundEnabled = true;
+        // The two toggles get the opposite values from those SoundOffListener gives.
+        MainScreen.getSoundToggleOn(screen).c(false);
+        MainScreen.getSoundToggleOff(screen).c(true);
+        // 400,197 sits by the toggles placed at 400,195; SoundOffListener sends the circle to
+        // 530,197.
+        ActionUtils.runThen(MainScreen.getSoundCircle(screen),
+                a_2.b(400f, 197f, 0.25f, r.j), null);
+        return super.a(event, x, y, pointer, button);
+    }
+}
