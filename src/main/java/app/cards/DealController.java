@@ -72,7 +72,7 @@ public class DealController {
      */
     public final void showCards() {
         players.get(0).layoutHand();
-        if (!SoundBank.soundOff) {
+        if (!SoundBank.muted) {
             SoundBank.sounds.get("sort_card").f();
         }
         int size = players.get(0).getTableCards().size();
@@ -172,7 +172,7 @@ public class DealController {
 
         target.d(1000);
         SoundBank.sounds.get("divide_card").stop();
-        if (!SoundBank.soundOff) {
+        if (!SoundBank.muted) {
             SoundBank.sounds.get("divide_card").f();
         }
         switch (seatIndex) {
@@ -238,7 +238,7 @@ public class DealController {
                 break;
         }
         game.outGameGroup.d(1000);
-        game.game.currentCard.d(1000);
+        game.game.btnSetting.d(1000);
         target.a(sequence);
         // No case matches a seat index outside 0 to 3, so the back would get an empty sequence and
         // advanceSeat would never run.

@@ -338,19 +338,19 @@ public class PhomTable extends d_2{
     public void setupAvatar(int seat) {
         switch (seat) {
             case 0:
-                botAvatar = TextureRegions.createImage(stage, "bot1");
+                botAvatar = TextureRegions.findRegion(stage, "bot1");
                 botAvatar.a(170f, 590f, 1);
                 botAvatar.f(0.6f);
                 botAvatar.c(1);
-                moneyView = TextureRegions.createImage(stage, "show_money");
+                moneyView = TextureRegions.findRegion(stage, "show_money");
                 moneyView.a(170f, 650f, 1);
                 moneyView.c(1);
-                moneyLabel = new g("0", new g.a_2(Fonts.moneyFont, null));
+                moneyLabel = new g("0", new g.a_2(Fonts.goldFont, null));
                 moneyLabel.c(130f, 595f);
                 moneyLabel.j(0.5f);
                 // The local player's name is read from preferences. The other seats use fixed
                 // names.
-                nameLabel = new g(GameScreen.prefs.getString("namePlayer"), new g.a_2(Fonts.nameFont, null));
+                nameLabel = new g(GameScreen.prefs.getString("namePlayer"), new g.a_2(Fonts.nameBotFont, null));
                 nameLabel.c(150f, 625f);
                 nameLabel.j(0.8f);
                 scene.b(botAvatar);
@@ -359,18 +359,18 @@ public class PhomTable extends d_2{
                 scene.b(nameLabel);
                 break;
             case 1:
-                botAvatar = TextureRegions.createImage(stage, "bot2");
+                botAvatar = TextureRegions.findRegion(stage, "bot2");
                 botAvatar.a(1200f, 210f, 1);
                 botAvatar.f(0.5f);
                 botAvatar.c(1);
-                moneyView = TextureRegions.createImage(stage, "show_money");
+                moneyView = TextureRegions.findRegion(stage, "show_money");
                 moneyView.a(1200f, 260f, 1);
                 moneyView.f(0.8f);
                 moneyView.c(1);
-                moneyLabel = new g("0", new g.a_2(Fonts.moneyFont, null));
+                moneyLabel = new g("0", new g.a_2(Fonts.goldFont, null));
                 moneyLabel.c(1165f, 210f);
                 moneyLabel.j(0.4f);
-                nameLabel = new g("Daniel", new g.a_2(Fonts.nameFont, null));
+                nameLabel = new g("Daniel", new g.a_2(Fonts.nameBotFont, null));
                 nameLabel.c(1180f, 240f);
                 nameLabel.j(0.6f);
                 scene.b(botAvatar);
@@ -379,18 +379,18 @@ public class PhomTable extends d_2{
                 scene.b(nameLabel);
                 break;
             case 2:
-                botAvatar = TextureRegions.createImage(stage, "bot7");
+                botAvatar = TextureRegions.findRegion(stage, "bot7");
                 botAvatar.a(630f, 30f, 1);
                 botAvatar.f(0.4f);
                 botAvatar.c(1);
-                moneyView = TextureRegions.createImage(stage, "show_money");
+                moneyView = TextureRegions.findRegion(stage, "show_money");
                 moneyView.a(630f, 70f, 1);
                 moneyView.f(0.8f);
                 moneyView.c(1);
-                moneyLabel = new g("0", new g.a_2(Fonts.moneyFont, null));
+                moneyLabel = new g("0", new g.a_2(Fonts.goldFont, null));
                 moneyLabel.c(595f, 20f);
                 moneyLabel.j(0.4f);
-                nameLabel = new g("July", new g.a_2(Fonts.nameFont, null));
+                nameLabel = new g("July", new g.a_2(Fonts.nameBotFont, null));
                 nameLabel.c(680f, -10f);
                 nameLabel.j(0.6f);
                 scene.b(botAvatar);
@@ -399,18 +399,18 @@ public class PhomTable extends d_2{
                 scene.b(nameLabel);
                 break;
             case 3:
-                botAvatar = TextureRegions.createImage(stage, "bot3");
+                botAvatar = TextureRegions.findRegion(stage, "bot3");
                 botAvatar.a(70f, 210f, 1);
                 botAvatar.f(0.5f);
                 botAvatar.c(1);
-                moneyView = TextureRegions.createImage(stage, "show_money");
+                moneyView = TextureRegions.findRegion(stage, "show_money");
                 moneyView.a(70f, 260f, 1);
                 moneyView.f(0.8f);
                 moneyView.c(1);
-                moneyLabel = new g("0", new g.a_2(Fonts.moneyFont, null));
+                moneyLabel = new g("0", new g.a_2(Fonts.goldFont, null));
                 moneyLabel.c(35f, 210f);
                 moneyLabel.j(0.4f);
-                nameLabel = new g("David", new g.a_2(Fonts.nameFont, null));
+                nameLabel = new g("David", new g.a_2(Fonts.nameBotFont, null));
                 nameLabel.c(50f, 240f);
                 nameLabel.j(0.6f);
                 scene.b(botAvatar);
@@ -1015,7 +1015,7 @@ public class PhomTable extends d_2{
         // duplicates in target.
         List<Card> taken = new ArrayList<>();
         for (Card c : cards) {
-            if (c.taken)
+            if (c.pending)
                 taken.add(c);
         }
         if (taken.size() > 0) {
@@ -1031,7 +1031,7 @@ public class PhomTable extends d_2{
 
     public final boolean containsTaken(List<Card> cards) {
         for (Card c : cards) {
-            if (c.taken)
+            if (c.pending)
                 return true;
         }
         return false;
@@ -1053,7 +1053,7 @@ public class PhomTable extends d_2{
         }
         int takenCount = 0;
         for (Card c : fours) {
-            if (c.taken)
+            if (c.pending)
                 takenCount++;
         }
         if (fours.size() >= 4 && takenCount <= 1) {
@@ -1109,7 +1109,7 @@ public class PhomTable extends d_2{
     public void takeCard(int seat, Card card, PhomTable next) {
         List<Card> table = tableCards;
         Card lastTableCard = table.get(table.size() - 1);
-        card.taken = true;
+        card.pending = true;
         card.sprite.a(c.a.a.e.b_2.c_4);
         playedCards.add(card);
         hand.remove(card);
@@ -1125,7 +1125,7 @@ public class PhomTable extends d_2{
                 discards.add(lastTableCard);
                 tableCards.remove(lastTableCard);
                 for (int k = playedCards.size() - 1; k >= 0; k--) {
-                    ActionUtils.runSequenceThen(playedCards.get(k).sprite, null,
+                    ActionUtils.runAllThen(playedCards.get(k).sprite, null,
                             a_2.b(1000 - (playedCards.size() - 1 - k) * 20, 400f, 0.2f, r.j),
                             a_2.c(0.5f, 0.5f, 0.2f, r.a));
                 }
@@ -1138,7 +1138,7 @@ public class PhomTable extends d_2{
                 card.sprite.c(1000f, 110f);
                 lastTableCard.sprite.d(1000);
                 lastTableCard.sprite.f(0.7f);
-                ActionUtils.runSequenceThen(lastTableCard.sprite, () -> {
+                ActionUtils.runAllThen(lastTableCard.sprite, () -> {
                     for (int k = playedCards.size() - 1; k >= 0; k--) {
                         // Lambdas may capture only effectively final locals, so the changing k is
                         // copied.
@@ -1168,7 +1168,7 @@ public class PhomTable extends d_2{
                 card.sprite.c((playedCards.size() - 1) * 20 + 165, 110f);
                 lastTableCard.sprite.d(1000);
                 lastTableCard.sprite.f(0.7f);
-                ActionUtils.runSequenceThen(lastTableCard.sprite, () -> {
+                ActionUtils.runAllThen(lastTableCard.sprite, () -> {
                     for (int k = playedCards.size() - 1; k >= 0; k--) {
                         int index = k;
                         ActionUtils.runThen(playedCards.get(k).sprite, a_2.b(k * 20 + 165, 110f, 0.2f, r.j), () -> {
@@ -1192,7 +1192,7 @@ public class PhomTable extends d_2{
                 card.sprite.c((playedCards.size() - 1) * 20 + 165, 400f);
                 lastTableCard.sprite.d(1000);
                 lastTableCard.sprite.f(0.7f);
-                ActionUtils.runSequenceThen(lastTableCard.sprite, () -> {
+                ActionUtils.runAllThen(lastTableCard.sprite, () -> {
                     for (int k = playedCards.size() - 1; k >= 0; k--) {
                         int index = k;
                         ActionUtils.runThen(playedCards.get(k).sprite, a_2.b(k * 20 + 165, 400f, 0.2f, r.j), () -> {

@@ -168,7 +168,7 @@ public class TableHelpers {
      */
     public static void slideCardGroups(
             PhomTable seat, int x) {
-        if (!SoundBank.soundOff) {
+        if (!SoundBank.muted) {
             SoundBank.sounds.get("door_bell").f();
         }
         // x picks the direction: 1 moves right by 200, 2 moves down by 400 and 3 moves left by

@@ -5,7 +5,6 @@ import game.actors.GirlAnimations;
 import game.actors.SoundBank;
 import app.game.assets.GameAssets;
 import app.game.listeners.MainScreen;
-import app.game.model.GameModel;
 import app.platform.PlatformServices;
 import c.a.a.e.a.q;
 import c.a.a.f_2;
@@ -13,7 +12,7 @@ import c.a.a.m;
 import game.render.AtlasLoader;
 import game.render.BaseGame;
 import game.render.Renderer;
-import game.render.Screen;
+import game.render.BaseScreen;
 
 /**
  * Main game: loads the atlas and shared assets, sets up the renderer and
@@ -34,8 +33,8 @@ public class GameScreen extends BaseGame {
         GameScreen.platform = platform;
     }
 
-    public static Screen createInputProcessor() {
-        return new MainScreen(new GameModel(null));
+    public static BaseScreen createInputProcessor() {
+        return new MainScreen(new app.game.ui.MainScreen(null));
     }
 
     public final void setupViewport() {

@@ -23,5 +23,6 @@ public interface PlatformServices {
 
     void logMessage(String msg);
     void logCrash(String msg);
+    void logFirebaseEvent(String name);
 
 }

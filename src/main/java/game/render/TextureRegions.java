@@ -12,7 +12,7 @@ public class TextureRegions {
     public static c.a.a.i.a.b.d_2 findRegion(q atlas, String region) {
         q.a_2 textureRegion = atlas.b(region);
         if (textureRegion == null) {
-            GameScreen.platform.log("atlas " + atlas.toString() + "find region " + region + " not found");
+            GameScreen.platform.logMessage("atlas " + atlas.toString() + "find region " + region + " not found");
             return null;
         } else
             return new c.a.a.i.a.b.d_2(textureRegion);
@@ -24,7 +24,7 @@ public class TextureRegions {
     public static c.a.a.i.a.b.d_2 findRegionAt(q atlas, String region, int index) {
         q.a_2 textureRegion = atlas.a(region, index);
         if (textureRegion == null) {
-            GameScreen.platform.log("atlas " + atlas.toString() + "find region " + region + " not found");
+            GameScreen.platform.logMessage("atlas " + atlas.toString() + "find region " + region + " not found");
             return null;
         } else
             return new c.a.a.i.a.b.d_2(textureRegion);

@@ -23,7 +23,7 @@ public class BuyMoneyListener extends h {
 
         // Unless a rewarded video is ready, nothing happens beyond the sound.
         if (GameScreen.platform.isRewardedVideoReady()) {
-            GameScreen.platform.showRewardedVideo((success) -> {
+            GameScreen.platform.requestRewardedVideo((success) -> {
                 // Only a successful view pays out: ten bet units, so betUnit 100 adds 1000, stored
                 // and flushed at once.
                 if (success) {

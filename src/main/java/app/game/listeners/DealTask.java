@@ -3,7 +3,7 @@ package app.game.listeners;
 import app.cards.PhomTable;
 import java.util.List;
 
-// Deferred call that passes the stored arguments to TableScreen.dealCards.
+// Deferred call that passes the stored arguments to TableScreen.eatAfterAnimationList.
 public final class DealTask implements Runnable {
     private final TableScreen owner;
     private final int slot;
@@ -25,6 +25,6 @@ public final class DealTask implements Runnable {
     public final void run() {
         // Passes on the references stored at construction; the cards list is not copied, so
         // changes made to it before run are seen by dealCards.
-        this.owner.dealCards(this.slot, this.cards, this.source, this.target, this.count);
+        this.owner.eatAfterAnimationList(this.slot, this.cards, this.source, this.target, this.count);
     }
 }

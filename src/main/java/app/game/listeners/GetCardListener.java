@@ -32,17 +32,17 @@ public class GetCardListener extends h {
         TableScreen.uiScale = ((Card)((PhomTable)TableScreen.getPlayers(game).get(0)).getTableCards().get(((PhomTable)TableScreen.getPlayers(game).get(0)).getTableCards().size() - 1)).sprite.K();
         // Both sprites are fetched with the current indices, which only advance at the end, so
         // each press takes the next back and face pair.
-        d_2 newCardDraw = Deck.cardBacks.get(TableScreen.getRound(game).cardBackIndex).sprite;
-        d_2 drawnCard = Deck.cardFaces.get(TableScreen.getRound(game).cardFaceIndex).sprite;
+        d_2 newCardDraw = Deck.cardBacks.get(TableScreen.getRound(game).dealIndex).sprite;
+        d_2 drawnCard = Deck.cardFaces.get(TableScreen.getRound(game).cardIndex).sprite;
         // The drawn card goes 70 right of seat 0's last table card; a last card at x 400 puts it
         // at 470.
         drawnCard.c(fLastCardX + 70.0F, TableScreen.uiScale);
         drawnCard.d(0.0F, 0.9F);
         drawnCard.d(1000);
         newCardDraw.d(1000);
-        Deck.cardFaces.get(TableScreen.getRound(game).cardFaceIndex).enableFlip();
-        ((PhomTable)TableScreen.getPlayers(game).get(0)).addCard(Deck.cardBacks.get(TableScreen.getRound(game).cardBackIndex));
-        ((PhomTable)TableScreen.getPlayers(game).get(0)).addToHand(Deck.cardFaces.get(TableScreen.getRound(game).cardFaceIndex));
+        Deck.cardFaces.get(TableScreen.getRound(game).cardIndex).enableFlip();
+        ((PhomTable)TableScreen.getPlayers(game).get(0)).addCard(Deck.cardBacks.get(TableScreen.getRound(game).dealIndex));
+        ((PhomTable)TableScreen.getPlayers(game).get(0)).addToHand(Deck.cardFaces.get(TableScreen.getRound(game).cardIndex));
         game.tableGroup.b(drawnCard);
         ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand().remove(TableScreen.getCurrentCard(game));
 
@@ -92,11 +92,11 @@ public class GetCardListener extends h {
                     a_2.c(0.9F, 0.9F, 0.3F,
                             r.a));
         });
-        GameScreen.platform.trackEvent("button get card");
+        GameScreen.platform.logFirebaseEvent("button get card");
         // Advanced after the callbacks were scheduled; they captured this draw's sprites, so the
         // increment does not change them.
-        TableScreen.getRound(game).cardBackIndex++;
-        TableScreen.getRound(game).cardFaceIndex++;
+        TableScreen.getRound(game).dealIndex++;
+        TableScreen.getRound(game).cardIndex++;
         return super.a(foActor, fX, fY, iPointer, iButton);
     }
 }

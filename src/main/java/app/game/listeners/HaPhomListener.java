@@ -58,7 +58,7 @@ public class HaPhomListener extends h {
 
         });
 
-        GameScreen.platform.trackEvent("button ha phom");
+        GameScreen.platform.logFirebaseEvent("button ha phom");
 
         for (final Card foCard : ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand()) {
             if (foCard.faceDown) {

@@ -2,11 +2,11 @@ package app.game.listeners;
 
 import c.a.a.i.a.b.d_2;
 import c.a.a.i.a.e_2;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import c.a.a.e.a.q;
+import c.a.a.i.a.b.g;
 import app.game.GameScreen;
-import com.cymetec.engine.render.BaseScreen;
-import com.cymetec.engine.render.Layer;
+import game.render.BaseScreen;
+import game.render.LayerType;
 import game.render.Renderer;
 import game.render.TextureRegions;
 import game.actors.AnimatedActor;
@@ -14,7 +14,6 @@ import game.actors.PopupActor;
 import game.actors.SoundBank;
 import app.cards.ParticlePresets;
 import game.cards.Fonts;
-import com.cymetec.game.main.ui.MenuOverlay;
 
 /**
  * Holds static state shared by every MainScreen instance. A rebuilt screen reuses the same labels,
@@ -23,18 +22,18 @@ import com.cymetec.game.main.ui.MenuOverlay;
 public class MainScreen
         extends BaseScreen {
     public e_2 stage;
-    public MenuOverlay game;
-    public TextureAtlas atlas = GameScreen.atlas;
+    public app.game.ui.MainScreen game;
+    public q atlas = GameScreen.atlas;
     public AnimatedActor girlAnim;
     public d_2 botSprite, moneySprite;
     public d_2 startGameSprite, rankingSprite;
     public PopupActor startGameButton;
     public PopupActor rankingButton;
     public static long playerMoney;
-    public static Label moneyLabel, nameLabel;
+    public static g moneyLabel, nameLabel;
     public static long soundLoaded = -1;
 
-    public MainScreen(MenuOverlay mainGame) {
+    public MainScreen(app.game.ui.MainScreen mainGame) {
         // A null mainGame leaves game unset. buildScreen reads game, so that path needs a non-null
         // mainGame.
         if (mainGame != null) {
@@ -62,7 +61,7 @@ public class MainScreen
     @Override
     public void buildScreen() {
         this.stage = new e_2();
-        Renderer.addListener(Layer.ui, this.stage);
+        Renderer.addListener(LayerType.ui, this.stage);
         this.game.setStage(this.stage);
         d_2 backgroundLabel = TextureRegions.findRegion(this.atlas, "bg_start_game");
         this.stage.b(backgroundLabel);
@@ -112,10 +111,10 @@ public class MainScreen
             GameScreen.prefs.putLong("moneyPlayer", playerMoney);
             GameScreen.prefs.putString("namePlayer", nameLabel.S().toString());
             GameScreen.prefs.flush();
-            moneyLabel.setText((CharSequence) ("$" + Fonts.formatNumber(playerMoney)));
+            moneyLabel.a((CharSequence) ("$" + Fonts.formatNumber(playerMoney)));
         } else {
             playerMoney = GameScreen.prefs.getLong("moneyPlayer");
-            moneyLabel.setText((CharSequence) ("$" + Fonts.formatNumber(playerMoney)));
+            moneyLabel.a((CharSequence) ("$" + Fonts.formatNumber(playerMoney)));
         }
     }
 
@@ -127,10 +126,10 @@ public class MainScreen
         this.moneySprite.a(this.botSprite.J(), this.botSprite.K() + 90, 12);
         // 10000 is only placeholder text. loadMoney overwrites it with the starting or stored
         // balance.
-        moneyLabel = new Label("$" + Fonts.formatNumber(10000L), new Label.LabelStyle(Fonts.goldFont, null));
+        moneyLabel = new g("$" + Fonts.formatNumber(10000L), new g.a_2(Fonts.goldFont, null));
         moneyLabel.a(this.moneySprite.J() + 50, this.moneySprite.K() - 32, 12);
         moneyLabel.j(0.6f);
-        nameLabel = new Label("you", new Label.LabelStyle(Fonts.nameBotFont, null));
+        nameLabel = new g("you", new g.a_2(Fonts.nameBotFont, null));
         nameLabel.a(90, 35, 12);
         nameLabel.j(0.7f);
         this.stage.b(this.botSprite);
@@ -154,7 +153,6 @@ public class MainScreen
 
     @Override
     public void update() {
-        this.girlAnim.animate();
     }
 
     @Override

@@ -28,12 +28,12 @@ public class NewGameListener extends h {
 
     @Override
     public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
-        GameScreen.platform.trackEvent("button new game");
+        GameScreen.platform.logFirebaseEvent("button new game");
         TableScreen.setRoundDone(this.game, true);
         // Checked before the increment below: counters 0, 3 and 6 show an interstitial, then
         // become 1, 4 and 7.
         if (this.game.turnCounter % 3 == 0) {
-            GameScreen.platform.showInterstitial();
+            GameScreen.platform.showFullscreenIfDue();
         }
 
         Iterator iterator = TableScreen.getPlayers(this.game).iterator();
@@ -57,8 +57,8 @@ public class NewGameListener extends h {
 
         // Shuffle and reset come before the indices are zeroed below; GetCardListener reads Deck
         // cards through these indices.
-        TableScreen.getRound(this.game).shuffle();
-        TableScreen.getRound(this.game).reset();
+        TableScreen.getRound(this.game).shuffleDeck();
+        TableScreen.getRound(this.game).fanOutDeck();
         iterator = Deck.cardFaces.iterator();
 
         while(iterator.hasNext()) {
@@ -84,8 +84,8 @@ public class NewGameListener extends h {
         }
 
         // Back to the first card; GetCardListener advances both by one per draw.
-        TableScreen.getRound(this.game).cardFaceIndex = 0;
-        TableScreen.getRound(this.game).cardBackIndex = 0;
+        TableScreen.getRound(this.game).cardIndex = 0;
+        TableScreen.getRound(this.game).dealIndex = 0;
         // Restores the one-bet-unit text that EatCardListener may have set to four; betUnit 100
         // shows 100 again.
         TableScreen.getGainLabel(this.game).a((CharSequence)("+$" + Fonts.formatNumber(TableScreen.betUnit)));
@@ -127,9 +127,9 @@ public class NewGameListener extends h {
             }
 
             TableScreen.getTitleLabel(this.game).N();
-            TableScreen.getNewRoundEffect(this.game).f((float)(GameScreen.worldWidth / 2), (float)(GameScreen.worldHeight / 2 - 50));
+            TableScreen.getNewRoundEffect(this.game).show((float)(GameScreen.worldWidth / 2), (float)(GameScreen.worldHeight / 2 - 50));
             ActionUtils.runSequence(this.game.tableGroup, 0.75F, () -> {
-                TableScreen.getRound(this.game).dealRound();
+                TableScreen.getRound(this.game).dealNext();
                 if(this.game.currentSeat == 0){
                     this.game.outCardButton.c(true);
                 }

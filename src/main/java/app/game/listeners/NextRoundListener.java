@@ -30,8 +30,8 @@ public class NextRoundListener extends h {
         TableScreen.getTitleLabel(this.game).c((float)(GameScreen.worldWidth / 2 - 50), -100.0F);
         // Built after the increment, so a counter of 2 shows "VÁN 3".
         TableScreen.getTitleLabel(this.game).a((CharSequence)("VÁN " + this.game.turnCounter));
-        TableScreen.getRound(this.game).shuffle();
-        TableScreen.getRound(this.game).reset();
+        TableScreen.getRound(this.game).shuffleDeck();
+        TableScreen.getRound(this.game).fanOutDeck();
         this.game.tableGroup.b(TableScreen.getTitleLabel(this.game));
         if (!SoundBank.muted) {
             SoundBank.sounds.get("click_button").f();
@@ -49,9 +49,9 @@ public class NextRoundListener extends h {
             }
 
             TableScreen.getTitleLabel(this.game).N();
-            TableScreen.getNewRoundEffect(this.game).f((float)(GameScreen.worldWidth / 2), (float)(GameScreen.worldHeight / 2 - 50));
+            TableScreen.getNewRoundEffect(this.game).show((float)(GameScreen.worldWidth / 2), (float)(GameScreen.worldHeight / 2 - 50));
             ActionUtils.runSequence(this.game.tableGroup, 0.75F, () -> {
-                TableScreen.getRound(this.game).dealRound();
+                TableScreen.getRound(this.game).dealNext();
                 // Read after dealRound returns, so outCardButton is enabled only when seat 0 is
                 // current after the deal.
                 if(this.game.currentSeat == 0){

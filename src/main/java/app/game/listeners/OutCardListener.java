@@ -53,7 +53,7 @@ public class OutCardListener extends h {
                 foDisabledCard.disabled = true;
                 foDisabledCard.sprite.v();
                 foDisabledCard.sprite.a(b_2.c_4);
-                ((PhomTable)TableScreen.getPlayers(game).get(0)).playCard(game.currentSeat, foDisabledCard, (PhomTable)TableScreen.getPlayers(game).get(0));
+                ((PhomTable)TableScreen.getPlayers(game).get(0)).takeCard(game.currentSeat, foDisabledCard, (PhomTable)TableScreen.getPlayers(game).get(0));
                 game.outCardButton.c(false);
                 c.a.a.i.a.a_2 command = a_2.a(0.5F);
                 ActionUtils.runThen(game.tableGroup, command, () -> {
@@ -72,7 +72,7 @@ public class OutCardListener extends h {
                             ((PhomTable)TableScreen.getPlayers(game).get(0)).showOpponentMelds((PhomTable)TableScreen.getPlayers(game).get(0), 0, null);
                             TableScreen.getRound(game).dealIndex = 0;
                             game.currentSeat = 0;
-                            TableScreen.getRound(game).newRound();
+                            TableScreen.getRound(game).hideDeck();
                             game.newGameButton.d(1000);
                             game.newGameButton.c(true);
                             TableScreen.showWinnerAnimation(game, (PhomTable)TableScreen.getPlayers(game).get(0));
@@ -107,7 +107,7 @@ public class OutCardListener extends h {
                         // return to 0 and newGameButton is shown.
                         TableScreen.getRound(game).dealIndex = 0;
                         game.currentSeat = 0;
-                        TableScreen.getRound(game).newRound();
+                        TableScreen.getRound(game).hideDeck();
                         game.newGameButton.d(1000);
                         game.newGameButton.c(true);
                         TableScreen.showWinnerAnimation(game, (PhomTable)TableScreen.getPlayers(game).get(0));
@@ -121,7 +121,7 @@ public class OutCardListener extends h {
                 });
             }
 
-            GameScreen.platform.trackEvent("button out card");
+            GameScreen.platform.logFirebaseEvent("button out card");
         });
         return super.a(foActor, fX, fY, iPointer, iButton);
     }

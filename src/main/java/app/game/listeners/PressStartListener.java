@@ -19,7 +19,7 @@ public class PressStartListener extends h {
             SoundBank.sounds.get("click_button").f();
         }
 
-        GameScreen.platform.trackEvent("press start");
+        GameScreen.platform.logFirebaseEvent("press start");
         MainScreen foScreen = this.menu;
         // chooserOpen is set before showChooser runs, so showChooser already sees it as true.
         foScreen.game.chooserOpen = true;

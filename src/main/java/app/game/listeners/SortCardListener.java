@@ -36,7 +36,7 @@ public class SortCardListener extends h {
             game.sortCardButton.f(0.7F);
             ((PhomTable)TableScreen.getPlayers(game).get(0)).evaluateHand(null, false, null);
             ((PhomTable)TableScreen.getPlayers(game).get(0)).dealAnimation();
-            GameScreen.platform.trackEvent("button sort card");
+            GameScreen.platform.logFirebaseEvent("button sort card");
             // Clearing faceDown drops any selection, since OutCardListener and HaPhomListener
             // treat faceDown cards as selected.
             for(Card c : ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand()) {

@@ -13,8 +13,8 @@ import c.a.a.i.a.j;
 import app.game.GameScreen;
 import app.game.actions.ActionUtils;
 import app.game.actions.CustomAction;
-import app.game.core.render.BaseScreen;
-import app.game.core.render.Layer;
+import game.render.BaseScreen;
+import game.render.LayerType;
 import game.render.Renderer;
 import game.render.TextureRegions;
 import app.cards.Card;
@@ -26,7 +26,7 @@ import app.cards.TableHelpers;
 import game.actors.PopupActor;
 import game.actors.SoundBank;
 import game.cards.Fonts;
-import app.game.phom.play.ui.MainScreen;
+import app.game.ui.MainScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +94,33 @@ public class TableScreen extends BaseScreen {
 		game.btnSetting.u();
 	}
 
+	public static List<PhomTable> getPlayers(TableScreen screen) { return screen.players; }
+	public static DealController getRound(TableScreen screen) { return screen.round; }
+	public static g getTitleLabel(TableScreen screen) { return screen.titleLabel; }
+	public static PopupActor getNewRoundEffect(TableScreen screen) { return screen.newRoundEffect; }
+	public static g getGainLabel(TableScreen screen) { return screen.gainLabel; }
+	public static g getLossLabelSeat1(TableScreen screen) { return screen.lossLabelSeat1; }
+	public static Card getCurrentCard(TableScreen screen) { return screen.currentCard; }
+	public static Card getPickedCard(TableScreen screen) { return screen.pickedCard; }
+	public static List<d_2> getRateButtons(TableScreen screen) { return screen.rateButtons; }
+	public static PopupActor getWinEffect(TableScreen screen) { return screen.winEffect; }
+	public static PopupActor getFireworkEffect(TableScreen screen) { return screen.fireworkEffect; }
+	public static d_2 getMomLeft(TableScreen screen) { return screen.momLeft; }
+	public static d_2 getMomMiddle(TableScreen screen) { return screen.momMiddle; }
+	public static d_2 getMomRight(TableScreen screen) { return screen.momRight; }
+	public static d_2 getBlackAlphaBackground(TableScreen screen) { return screen.blackAlphaBackground; }
+	public static d_2 getDivideButton(TableScreen screen) { return screen.divideButton; }
+	public static boolean isRoundDone(TableScreen screen) { return screen.roundDone; }
+	public static void setRoundDone(TableScreen screen, boolean done) { screen.roundDone = done; }
+	public static void setFireworksEnabled(TableScreen screen, boolean enabled) { screen.fireworksEnabled = enabled; }
+	public static void transferCardStatic(TableScreen screen, PhomTable player1, PhomTable player2, int i, boolean autoplay) { screen.moveCardBetween(player1, player2, i, autoplay); }
+	public static boolean checkTurnEnd(TableScreen screen) { return screen.tryAutoDiscard(); }
+	public static void showWinnerAnimation(TableScreen screen, PhomTable actor) { screen.showBaiEffect(actor); }
+	public static void launchFireworksStatic(TableScreen screen, float x, float y) { screen.launchFireworks(x, y); }
+	public static void animateButtons(TableScreen screen, d_2 buttonSmall, d_2 buttonBig) { screen.animateDiscard(buttonSmall, buttonBig); }
+	public static void repositionNotification(TableScreen screen) { screen.resetEffects(); }
+	public static void fadeOutBackground(TableScreen screen) { screen.fadeOutBackground(); }
+
 	/**
 	 * Persists only seat 0's money. The flush is what makes the write survive a restart.
 	 */
@@ -113,8 +140,8 @@ public class TableScreen extends BaseScreen {
 		lossGroupSeat0 = new e_2();
 		lossGroupSeat4 = new e_2();
 		lossGroupSeat5 = new e_2();
-		Renderer.addListener(Layer.ui, uiGroup);
-		Renderer.addListener(Layer.ui, tableGroup);
+		Renderer.addListener(LayerType.ui, uiGroup);
+		Renderer.addListener(LayerType.ui, tableGroup);
 		turnCounter = 0;
 		players = new ArrayList<>();
 		rateButtons = new ArrayList<d_2>();
@@ -216,9 +243,9 @@ public class TableScreen extends BaseScreen {
 
 		// init runs before the avatar and score setup for each seat.
 		for(int i = 0; i < players.size(); i++) {
-			players.get(i).init();
-			players.get(i).setupPlayerAvatars(i);
-			players.get(i).showScore(i);
+			players.get(i).initLists();
+			players.get(i).setupAvatar(i);
+			players.get(i).setNameIndex(i);
 		}
 
 		// Seat 0 is skipped, so the local player's stack is not reset.
@@ -294,7 +321,7 @@ public class TableScreen extends BaseScreen {
 	public final void autoPlayCard(PhomTable actor, int seat) {
 		Card disabledCard = pickRandomEatable(actor);
 		if (disabledCard != null) {
-			actor.playCard(seat,  disabledCard, actor);
+			actor.takeCard(seat,  disabledCard, actor);
 		}
 		
 	}
@@ -343,10 +370,10 @@ public class TableScreen extends BaseScreen {
 	 * and every caller checks for that.
 	 */
 	public final Card pickRandomEatable(PhomTable actor) {
-		if(actor.knownCards.size() > 0) {
-			int size = actor.knownCards.size();
+		if(actor.leftovers.size() > 0) {
+			int size = actor.leftovers.size();
 			int index = (int) Math.floor(Math.random() * size);
-			return actor.knownCards.get(index);
+			return actor.leftovers.get(index);
 		}
 		return null;
 	}
@@ -375,7 +402,7 @@ public class TableScreen extends BaseScreen {
 			currentCard = players.get(3).playedCards.get(players.get(3).playedCards.size()-1);
 			pickedCard = players.get(3).discards.get(players.get(3).discards.size()-1);
 			players.get(0).evaluateHand(currentCard, false, null);
-			if (players.get(0).canTake) {
+			if (players.get(0).canDiscard) {
 				getCardButton.d(1000);
 				getCardButton.c(true);
 			}
@@ -608,7 +635,7 @@ public class TableScreen extends BaseScreen {
 	 */
 	public final void animateEat(PhomTable actor, PhomTable bottomActor, Card disabledCard, int i) {
 		List aliveCards = new ArrayList<Card>();
-		for (Card knownCard: actor.handCards) {
+		for (Card knownCard: actor.hand) {
 			if (knownCard.disabled && knownCard != disabledCard)
 				aliveCards.add(knownCard);
 		}
@@ -736,7 +763,7 @@ public class TableScreen extends BaseScreen {
 					if (disabledCard != null) {
 						// currentSeat is read when this callback runs, not when the card was
 						// dealt. By then it may point to a different seat.
-						actor.playCard(currentSeat, disabledCard, actor);
+						actor.takeCard(currentSeat, disabledCard, actor);
 					}
 				});
 			}, new c.a.a.i.a.a_2[]{a_2.b(((Card) actor.getTableCards().get(0)).sprite.J(), ((Card) actor.getTableCards().get(0)).sprite.K(), 0.25F, r.a),
@@ -1037,7 +1064,7 @@ public class TableScreen extends BaseScreen {
 			actor.evaluateHand(null, false, null);
 			Card disabledCard = pickRandomEatable(actor);
 			if (disabledCard != null) {
-				actor.playCard(k, disabledCard, actor);
+				actor.takeCard(k, disabledCard, actor);
 			}
 		} else {
 			// Requires bottomActor to have at least one played card and one discard, or get()
@@ -1045,7 +1072,7 @@ public class TableScreen extends BaseScreen {
 			Card topCard = bottomActor.playedCards.get(bottomActor.playedCards.size() - 1);
 			Card bottomCard = bottomActor.discards.get(0);
 			actor.evaluateHand(topCard, false, null);
-			if (actor.canTake) {
+			if (actor.canDiscard) {
 				// Both deck cursors advance only after the deal, because dealCardToPlayer reads
 				// cardIndex and dealIndex for the card it hands out.
 				dealCardToPlayer(actor);

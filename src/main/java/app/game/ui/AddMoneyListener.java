@@ -4,7 +4,6 @@ import app.game.actions.ActionUtils;
 import game.actors.SoundBank;
 import game.cards.Fonts;
 import app.game.GameScreen;
-import app.game.listeners.MoneyPanel;
 import c.a.a.g.r;
 import c.a.a.i.a.a.a_2;
 import c.a.a.i.a.f;
@@ -19,7 +18,7 @@ public class AddMoneyListener extends h {
 
     @Override
     public boolean a(f event, float x, float y, int pointer, int button) {
-        if (!SoundBank.soundEnabled) {
+        if (!SoundBank.muted) {
             SoundBank.sounds.get("click_button").f();
         }
 
@@ -34,9 +33,9 @@ public class AddMoneyListener extends h {
                         screen.bgBlackAlpha.N();
                     }
 
-                    // When platform.b() is false, stored money and the label stay unchanged.
-                    if (GameScreen.platform.b()) {
-                        GameScreen.platform.a(success -> {
+                    // When no rewarded video is ready, stored money and the label stay unchanged.
+                    if (GameScreen.platform.isRewardedVideoReady()) {
+                        GameScreen.platform.requestRewardedVideo(success -> {
                             if (success) {
                                 // 1000 * 1000 is int arithmetic, 1,000,000, well inside int range
                                 // before widening to long.
@@ -47,8 +46,8 @@ public class AddMoneyListener extends h {
                             }
                             // Runs on failure too, so playerMoney and the label end up equal to
                             // the stored "moneyPlayer" value.
-                            MoneyPanel.playerMoney = GameScreen.prefs.getLong("moneyPlayer");
-                            MoneyPanel.moneyLabel.a((CharSequence) ("$" + Fonts.formatNumber(GameScreen.prefs.getLong("moneyPlayer"))));
+                            app.game.listeners.MainScreen.playerMoney = GameScreen.prefs.getLong("moneyPlayer");
+                            app.game.listeners.MainScreen.moneyLabel.a((CharSequence) ("$" + Fonts.formatNumber(GameScreen.prefs.getLong("moneyPlayer"))));
                         });
                     }
                 }

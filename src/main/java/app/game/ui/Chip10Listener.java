@@ -1,7 +1,6 @@
 package app.game.ui;
 
 import game.actors.SoundBank;
-import app.game.listeners.MoneyPanel;
 import app.game.listeners.TableScreen;
 import c.a.a.i.a.f;
 import c.a.a.i.a.h;
@@ -15,13 +14,13 @@ public class Chip10Listener extends h {
 
     @Override
     public boolean a(f event, float x, float y, int pointer, int button) {
-        if (!SoundBank.soundEnabled) {
+        if (!SoundBank.muted) {
             SoundBank.sounds.get("tick_chip").f();
         }
 
         // Ten bet units are required: 10,000 per unit needs 100,000, the same floor
         // ResetMoneyListener restores. Below it only the notice shows.
-        if (MoneyPanel.playerMoney < 100 * 1000L) {
+        if (app.game.listeners.MainScreen.playerMoney < 100 * 1000L) {
             screen.setNoticeAction(MainScreen.getAtlas().b("notice_popup"));
             screen.showNotice();
         } else {

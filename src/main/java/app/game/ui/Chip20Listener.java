@@ -1,7 +1,6 @@
 package app.game.ui;
 
 import game.actors.SoundBank;
-import app.game.listeners.MoneyPanel;
 import app.game.listeners.TableScreen;
 import c.a.a.i.a.f;
 import c.a.a.i.a.h;
@@ -15,13 +14,13 @@ public class Chip20Listener extends h {
 
     @Override
     public boolean a(f event, float x, float y, int pointer, int button) {
-        if (!SoundBank.soundEnabled) {
+        if (!SoundBank.muted) {
             SoundBank.sounds.get("tick_chip").f();
         }
 
         // Ten bet units are required: at 20,000 per unit that is 200,000. Below it the notice
         // shows and the marker stays put.
-        if (MoneyPanel.playerMoney < 200 * 1000L) {
+        if (app.game.listeners.MainScreen.playerMoney < 200 * 1000L) {
             screen.setNoticeAction(MainScreen.getAtlas().b("notice_popup"));
             screen.showNotice();
         } else {

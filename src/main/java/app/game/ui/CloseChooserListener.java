@@ -16,7 +16,7 @@ public class CloseChooserListener extends h {
 
     @Override
     public boolean a(f event, float x, float y, int pointer, int button) {
-        if (!SoundBank.soundEnabled) {
+        if (!SoundBank.muted) {
             SoundBank.sounds.get("click_button").f();
         }
 

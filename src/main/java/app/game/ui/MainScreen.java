@@ -2,7 +2,6 @@ package app.game.ui;
 
 import app.game.GameScreen;
 import app.game.actions.ActionUtils;
-import app.game.listeners.MoneyPanel;
 import app.game.listeners.TableScreen;
 import game.render.TextureRegions;
 import c.a.a.e.a.q;
@@ -113,7 +112,7 @@ public class MainScreen {
      * the bet falls back to chip10 and 10,000.
      */
     public void showChooser(e_2 stage, boolean madeBet) {
-        if (MoneyPanel.playerMoney < TableScreen.betUnit * 10) {
+        if (app.game.listeners.MainScreen.playerMoney < TableScreen.betUnit * 10) {
             chooseChip.c(chip10.J() - 16, chip10.K() - 16);
             chip10.d(1000);
             TableScreen.betUnit = 10 * 1000L;

@@ -13,7 +13,7 @@ public class OpenSettingsListener extends h {
 
     @Override
     public boolean a(f event, float x, float y, int pointer, int button) {
-        if (!SoundBank.soundEnabled) {
+        if (!SoundBank.muted) {
             SoundBank.sounds.get("click_button").f();
         }
 

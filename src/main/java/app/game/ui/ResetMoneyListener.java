@@ -4,7 +4,6 @@ import app.game.actions.ActionUtils;
 import game.actors.SoundBank;
 import game.cards.Fonts;
 import app.game.GameScreen;
-import app.game.listeners.MoneyPanel;
 import app.game.listeners.TableScreen;
 import c.a.a.g.r;
 import c.a.a.i.a.a.a_2;
@@ -20,7 +19,7 @@ public class ResetMoneyListener extends h {
 
     @Override
     public boolean a(f event, float x, float y, int pointer, int button) {
-        if (!SoundBank.soundEnabled) {
+        if (!SoundBank.muted) {
             SoundBank.sounds.get("click_button").f();
         }
 
@@ -32,12 +31,12 @@ public class ResetMoneyListener extends h {
                     if (screen.chooserOpen) {
                         screen.chooseMoneyGroup.d(1000);
                         if (GameScreen.prefs.getLong("moneyPlayer") < 100 * 1000L) {
-                            MoneyPanel.playerMoney = 100 * 1000L;
+                            app.game.listeners.MainScreen.playerMoney = 100 * 1000L;
                             GameScreen.prefs.putLong("moneyPlayer", 100 * 1000L);
                             GameScreen.prefs.flush();
                             // Re-read after flush so the in-memory value matches what was stored.
-                            MoneyPanel.playerMoney = GameScreen.prefs.getLong("moneyPlayer");
-                            MoneyPanel.moneyLabel.a((CharSequence) ("$" + Fonts.formatNumber(100 * 1000L)));
+                            app.game.listeners.MainScreen.playerMoney = GameScreen.prefs.getLong("moneyPlayer");
+                            app.game.listeners.MainScreen.moneyLabel.a((CharSequence) ("$" + Fonts.formatNumber(100 * 1000L)));
                         }
                     } else {
                         screen.bgBlackAlpha.N();

@@ -16,7 +16,7 @@ public class SoundOffListener extends h {
 
     @Override
     public boolean a(f event, float x, float y, int pointer, int button) {
-        SoundBank.soundEnabled = false;
+        SoundBank.muted = false;
         // The two toggles get the opposite values from those SoundOnListener gives.
         MainScreen.getSoundToggleOff(screen).c(false);
         MainScreen.getSoundToggleOn(screen).c(true);

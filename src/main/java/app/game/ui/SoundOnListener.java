@@ -16,7 +16,7 @@ public class SoundOnListener extends h {
 
     @Override
     public boolean a(f event, float x, float y, int pointer, int button) {
-        SoundBank.soundEnabled = true;
+        SoundBank.muted = true;
         // The two toggles get the opposite values from those SoundOffListener gives.
         MainScreen.getSoundToggleOn(screen).c(false);
         MainScreen.getSoundToggleOff(screen).c(true);

@@ -1,7 +1,7 @@
 package com.cymetec.particle;
 
 import com.badlogic.gdx.files.FileHandle;
-import app.particle.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -48,7 +48,7 @@ public class GameParticleEffect
             StreamUtils.closeQuietly(reader);
             return;
         } catch (Exception ex) {
-            GameScreen.platform.log("load Emitter failed " + emitterFile.g());
+            GameScreen.platform.logMessage("load Emitter failed " + emitterFile.name());
         }
     }
 
@@ -96,10 +96,10 @@ public class GameParticleEffect
             // An emitter with no image path gets an empty image list.
             if (file2 != null) {
                 file2 = file2.replace('\\', '/');
-                String key = "particle/" + emitterFile.g() + "/" + file2;
+                String key = "particle/" + emitterFile.name() + "/" + file2;
                 AssetTracker.track(key);
                 // Directory parts of the stored path are dropped. Only the file name is resolved.
-                images.add(new Sprite(this.loadTexture(emitterFile.a(new File(file2).getName()))));
+                images.add(new Sprite(this.loadTexture(emitterFile.child(new File(file2).getName()))));
             }
             emitter.b(images);
         }
