@@ -26,6 +26,15 @@ public class Play {
 
     /** Starts the launcher as a new process would, and lets it run for a second. */
     public Play() {
+        this(-1);
+    }
+
+    /** Starts the launcher as a later run would, with that balance stored (none when negative). */
+    public Play(long storedBalance) {
+        if (storedBalance >= 0) {
+            org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("myData", 0).edit()
+                    .putBoolean("isNew", true).putLong("moneyPlayer", storedBalance).putString("namePlayer", "you").commit();
+        }
         app.game.listeners.MainScreen.soundLoaded = -1;
         app.game.listeners.TableScreen.betUnit = 10000L;
         game.actors.SoundBank.muted = false;
@@ -73,6 +82,52 @@ public class Play {
             py = (float) (lx * Math.sin(r) + ly * Math.cos(r)) + a.originY + a.y;
         }
         return new float[]{px, py};
+    }
+
+    public app.game.listeners.MainScreen home() {
+        return (app.game.listeners.MainScreen) game.render.BaseGame.instance.screen;
+    }
+
+    public app.game.listeners.TableScreen table() {
+        return (app.game.listeners.TableScreen) game.render.BaseGame.instance.screen;
+    }
+
+    /** From the home screen: start, then the chooser's start button, and the transition. */
+    public app.game.listeners.TableScreen enterTable() {
+        tap(home().startGameSprite, 1);
+        tap(home().game.btnStart, 1.5);
+        return table();
+    }
+
+    /**
+     * Taps the divide button and, when hands are given, stacks the shuffled deck so that each seat
+     * is dealt its cards (seat 0 ten, the others nine) and the rest come next; then lets the deal run.
+     */
+    public app.game.listeners.TableScreen deal(String[][] hands, String... rest) {
+        return deal(table().divideButton, hands, rest);
+    }
+
+    /** The same, through another button that deals (the new game button). */
+    public app.game.listeners.TableScreen deal(c.a.a.i.a.b_2 button, String[][] hands, String... rest) {
+        app.game.listeners.TableScreen table = table();
+        tap(button);
+        if (hands != null) {
+            java.util.List<app.cards.Card> order = new java.util.ArrayList<>();
+            int[] next = new int[4];
+            for (int i = 0; i < 37; i++) order.add(card(hands[i % 4][next[i % 4]++]));
+            for (String name : rest) order.add(card(name));
+            for (app.cards.Card card : app.cards.Deck.cardFaces) if (!order.contains(card)) order.add(card);
+            app.cards.Deck.cardFaces.clear();
+            app.cards.Deck.cardFaces.addAll(order);
+        }
+        run(10);
+        return table;
+    }
+
+    /** The face card of that name, such as "ace_spade". */
+    public static app.cards.Card card(String name) {
+        for (app.cards.Card card : app.cards.Deck.cardFaces) if (name.equals(card.sprite.z())) return card;
+        throw new IllegalArgumentException(name);
     }
 
     /** Writes the last frame to target/NAME.png. */

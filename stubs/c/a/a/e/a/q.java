@@ -70,10 +70,8 @@ public class q {
         return null;
     }
 
-    /** Dispose: lets the page bitmaps go. */
+    /** Dispose: the page bitmaps hold no GL textures here; the garbage collector takes them. */
     public void e() {
-        for (a_2 region : regions) region.page.recycle();
-        regions.clear();
     }
 
     @Override
