@@ -101,7 +101,8 @@ public class Play {
 
     /**
      * Taps the divide button and, when hands are given, stacks the shuffled deck so that each seat
-     * is dealt its cards (seat 0 ten, the others nine) and the rest come next; then lets the deal run.
+     * is dealt its cards (the seat dealt first ten, the others nine) and the rest come next; then
+     * lets the deal run.
      */
     public app.game.listeners.TableScreen deal(String[][] hands, String... rest) {
         return deal(table().divideButton, hands, rest);
@@ -114,8 +115,8 @@ public class Play {
         if (hands != null) {
             java.util.List<app.cards.Card> order = new java.util.ArrayList<>();
             int[] next = new int[4];
-            for (int i = 0; i < 37; i++) order.add(card(hands[i % 4][next[i % 4]++]));
-            for (String name : rest) order.add(card(name));
+            for (int i = 0, seat = table.round.seatIndex; i < 37; i++, seat = (seat + 1) % 4) order.add(card(hands[seat][next[seat]++]));
+            if (rest != null) for (String name : rest) order.add(card(name));
             for (app.cards.Card card : app.cards.Deck.cardFaces) if (!order.contains(card)) order.add(card);
             app.cards.Deck.cardFaces.clear();
             app.cards.Deck.cardFaces.addAll(order);
