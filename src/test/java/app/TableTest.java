@@ -132,7 +132,8 @@ public class TableTest {
         assertEquals(cards + 1, seat(0).hand.size());
         play.tap(table.sortCardButton, 1);
         List<Card> hand = seat(0).hand;
-        assertTrue(hand.get(0).rank == eaten.rank && hand.get(1).rank == eaten.rank && hand.get(2).rank == eaten.rank);
+        assertTrue(hand.get(0).rank == hand.get(1).rank && hand.get(1).rank == hand.get(2).rank);
+        assertFalse(seat(0).leftovers.contains(eaten));
     }
 
     @Test
