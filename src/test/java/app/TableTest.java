@@ -200,12 +200,17 @@ public class TableTest {
         return shows;
     }
 
-    @Test
-    public void lowMoneyBuysTenBetsWithARewardedVideo() {
+    /** Starts with exactly ten bets stored and loses five of them to a bot's U. */
+    void loseFiveBetsOfTen() {
         play = new Play(100000);
         table = play.enterTable();
         play.deal(U, "king_heart");
         discard("king_club");
+    }
+
+    @Test
+    public void lowMoneyBuysTenBetsWithARewardedVideo() {
+        loseFiveBetsOfTen();
         assertEquals(50000, seat(0).money);
         assertEquals(1, table.notificationGroup.scaleX, 0.01f);
         play.tap(table.yesButton, 1);
@@ -216,10 +221,7 @@ public class TableTest {
 
     @Test
     public void lowMoneySavesAndGoesHome() {
-        play = new Play(100000);
-        table = play.enterTable();
-        play.deal(U, "king_heart");
-        discard("king_club");
+        loseFiveBetsOfTen();
         play.tap(table.noButton, 1.5);
         assertEquals(50000, prefs().getLong("moneyPlayer", 0));
         assertTrue(BaseGame.instance.screen instanceof MainScreen);
