@@ -10,15 +10,13 @@ import android.graphics.RectF;
 public class c_2 {
     /** The canvas of the frame being drawn, or null when no frame is drawn. */
     public static Canvas canvas;
-    public boolean drawing;
     final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 
+    /** Begin: drawing goes straight to the canvas, so there is nothing to set up. */
     public void j() {
-        drawing = true;
     }
 
     public void end() {
-        drawing = false;
     }
 
     public void a(r region, float x, float y) {

@@ -62,10 +62,6 @@ public class h {
         c(delta);
     }
 
-    public boolean isComplete() {
-        return !running;
-    }
-
     public void a(c_2 batch) {
         if (!running || image == null) return;
         float alpha = continuous ? 1 : 1 - elapsed / duration;
