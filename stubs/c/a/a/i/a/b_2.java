@@ -183,6 +183,16 @@ public class b_2 {
                 ry / (scaleY == 0 ? Float.MIN_VALUE : scaleY) + originY};
     }
 
+    /** Draws on the frame's canvas with this actor's transform applied; nothing when no frame is drawn. */
+    public void drawTransformed(java.util.function.Consumer<Canvas> draw) {
+        Canvas canvas = c.a.a.e.a.c_2.canvas;
+        if (canvas == null) return;
+        canvas.save();
+        applyTransform(canvas);
+        draw.accept(canvas);
+        canvas.restore();
+    }
+
     /** Applies this actor's position, origin, rotation and scale to the canvas. */
     public void applyTransform(Canvas canvas) {
         canvas.translate(x + originX, y + originY);

@@ -1,7 +1,5 @@
 package c.a.a.i.a;
 
-import android.graphics.Canvas;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,14 +34,11 @@ public class e_2 extends b_2 {
 
     @Override
     public void a(c.a.a.e.a.c_2 batch, float parentAlpha) {
-        Canvas canvas = c.a.a.e.a.c_2.canvas;
-        if (canvas == null) return;
-        canvas.save();
-        applyTransform(canvas);
-        for (b_2 child : new ArrayList<>(children)) {
-            if (child.visible) child.a(batch, parentAlpha * color.M);
-        }
-        canvas.restore();
+        drawTransformed(canvas -> {
+            for (b_2 child : new ArrayList<>(children)) {
+                if (child.visible) child.a(batch, parentAlpha * color.M);
+            }
+        });
     }
 
     /** Clears children, actions and listeners. */

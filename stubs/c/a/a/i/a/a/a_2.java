@@ -59,19 +59,9 @@ public class a_2 {
         return new f();
     }
 
+    /** Move to. */
     public static c.a.a.i.a.a_2 b(float x, float y, float duration, r interpolation) {
-        return timed(duration, interpolation, new Step() {
-            float startX, startY;
-
-            public void begin(b_2 actor) {
-                startX = actor.x;
-                startY = actor.y;
-            }
-
-            public void update(b_2 actor, float p) {
-                actor.c(startX + (x - startX) * p, startY + (y - startY) * p);
-            }
-        });
+        return toward(x, y, duration, interpolation, false);
     }
 
     public static c.a.a.i.a.a_2 a(float amountX, float amountY, float duration) {
@@ -89,17 +79,25 @@ public class a_2 {
         });
     }
 
+    /** Scale to. */
     public static c.a.a.i.a.a_2 c(float x, float y, float duration, r interpolation) {
+        return toward(x, y, duration, interpolation, true);
+    }
+
+    /** Moves the actor's position, or its scale, from where it is at the start to (x, y). */
+    static m toward(float x, float y, float duration, r interpolation, boolean scale) {
         return timed(duration, interpolation, new Step() {
             float startX, startY;
 
             public void begin(b_2 actor) {
-                startX = actor.scaleX;
-                startY = actor.scaleY;
+                startX = scale ? actor.scaleX : actor.x;
+                startY = scale ? actor.scaleY : actor.y;
             }
 
             public void update(b_2 actor, float p) {
-                actor.d(startX + (x - startX) * p, startY + (y - startY) * p);
+                float nx = startX + (x - startX) * p, ny = startY + (y - startY) * p;
+                if (scale) actor.d(nx, ny);
+                else actor.c(nx, ny);
             }
         });
     }

@@ -1,7 +1,5 @@
 package c.a.a.i.a.b;
 
-import android.graphics.Canvas;
-
 /** Stand-in for the engine's Image: draws its region stretched over its bounds. */
 public class d_2 extends c.a.a.i.a.b_2 {
     public c.a.a.e.a.r region;
@@ -22,11 +20,6 @@ public class d_2 extends c.a.a.i.a.b_2 {
 
     @Override
     public void a(c.a.a.e.a.c_2 batch, float parentAlpha) {
-        Canvas canvas = c.a.a.e.a.c_2.canvas;
-        if (canvas == null || region == null) return;
-        canvas.save();
-        applyTransform(canvas);
-        batch.draw(region, 0, 0, width, height, color, parentAlpha * color.M);
-        canvas.restore();
+        if (region != null) drawTransformed(canvas -> batch.draw(region, 0, 0, width, height, color, parentAlpha * color.M));
     }
 }

@@ -1,6 +1,5 @@
 package c.a.a.i.a.b;
 
-import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /** Stand-in for the engine's Label: text in its style's font, sized from the text. */
@@ -49,16 +48,13 @@ public class g extends c.a.a.i.a.b_2 {
 
     @Override
     public void a(c.a.a.e.a.c_2 batch, float parentAlpha) {
-        Canvas canvas = c.a.a.e.a.c_2.canvas;
-        if (canvas == null) return;
-        canvas.save();
-        applyTransform(canvas);
-        float alpha = parentAlpha * color.M;
-        float baseline = -paint.ascent();
-        paint.setColor(android.graphics.Color.argb(Math.round(255 * alpha), 0, 0, 0));
-        canvas.drawText(text.toString(), 2, baseline + 2, paint);
-        paint.setColor((style.color != null ? style.color : color).argb(alpha));
-        canvas.drawText(text.toString(), 0, baseline, paint);
-        canvas.restore();
+        drawTransformed(canvas -> {
+            float alpha = parentAlpha * color.M;
+            float baseline = -paint.ascent();
+            paint.setColor(android.graphics.Color.argb(Math.round(255 * alpha), 0, 0, 0));
+            canvas.drawText(text.toString(), 2, baseline + 2, paint);
+            paint.setColor((style.color != null ? style.color : color).argb(alpha));
+            canvas.drawText(text.toString(), 0, baseline, paint);
+        });
     }
 }
