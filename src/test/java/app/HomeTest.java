@@ -92,8 +92,12 @@ public class HomeTest {
         assertNull(menu.bgBlackAlpha.parent);
     }
 
+    /** After a trip to the table and back, one YES still pays one million once. */
     @Test
     public void giftYesPaysAMillionAndNoCloses() {
+        play.enterTable();
+        play.tap(play.table().outGameButton, 1.5);
+        menu = play.home().game;
         play.tap(menu.ads, 0.6);
         assertSame(app.game.ui.MainScreen.getAtlas().b("notifica_gift"), menu.noticePopup.region);
         play.tap(menu.btnYes, 1);

@@ -178,18 +178,24 @@ public class TableTest {
         assertEquals(950000, seat(0).money);
     }
 
+    /**
+     * The first round is settled by play (you keep an ace and win it), so NEW GAME is tapped at its
+     * centre over the closed U image; the later rounds end in seat 1's U.
+     */
     @Test
     public void aNewGameDealsAgainWithAnInterstitialEveryThirdGame() {
-        play.deal(U, "king_heart");
+        play.deal(FOURS, null);
         discard("king_club");
+        playRound();
         c.c.c.analytics.FirebaseAnalytics analytics = com.jkstudiogroup.template.AndroidLauncher.getAnalytics(play.activity);
         for (int game = 2; game <= 4; game++) {
-            play.deal(table.newGameButton, U_AGAIN);
+            play.deal(table.newGameButton, game == 2 ? U : U_AGAIN, game == 2 ? new String[]{"king_heart"} : new String[0]);
             assertEquals(game, table.turnCounter);
             assertEquals("VÁN " + game, table.titleLabel.S().toString());
             assertEquals(37, table.round.dealIndex);
             assertEquals(game == 4 ? 1 : 0, shows(analytics));
-            play.run(4);
+            if (game == 2) discard("king_club");
+            else play.run(4);
             assertTrue(seat(1).tooManyCards && table.newGameButton.visible);
         }
     }

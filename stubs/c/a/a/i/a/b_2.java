@@ -179,8 +179,8 @@ public class b_2 {
         double r = Math.toRadians(-rotation);
         float rx = (float) (lx * Math.cos(r) - ly * Math.sin(r));
         float ry = (float) (lx * Math.sin(r) + ly * Math.cos(r));
-        return new float[]{rx / (scaleX == 0 ? Float.MIN_VALUE : scaleX) + originX,
-                ry / (scaleY == 0 ? Float.MIN_VALUE : scaleY) + originY};
+        // A zero scale gives an infinite or NaN point, which no actor contains: such an actor takes no touch.
+        return new float[]{rx / scaleX + originX, ry / scaleY + originY};
     }
 
     /** Draws on the frame's canvas with this actor's transform applied; nothing when no frame is drawn. */
