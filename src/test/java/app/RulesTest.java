@@ -65,6 +65,32 @@ public class RulesTest {
         assertTrue(seat.tooManyCards);
     }
 
+    /** A run of four melds whole beside one set in another suit, and beside two sets. */
+    @Test
+    public void aRunOfFourMeldsBesideOneOrTwoSets() {
+        PhomTable seat = hand("seven_heart", "seven_diamond", "seven_spade", "two_club", "three_club", "four_club", "five_club", "king_heart");
+        seat.evaluateHand(null, true, null);
+        assertEquals(Arrays.asList("seven_heart", "seven_diamond", "seven_spade", "two_club", "three_club", "four_club", "five_club"), names(seat.meldedCards));
+
+        seat = hand("seven_heart", "seven_diamond", "seven_club", "nine_heart", "nine_diamond", "nine_club", "two_spade", "three_spade", "four_spade", "five_spade");
+        seat.evaluateHand(null, true, null);
+        assertEquals(10, seat.meldedCards.size());
+        assertTrue(seat.tooManyCards);
+    }
+
+    /** With the eater and the thrower even, the card comes off the top of the seat that threw more. */
+    @Test
+    public void anEvenSwapTakesTheTopCardOfTheSeatThatThrewMore() {
+        String[][] thrown = {{"two_club"}, {"three_club"}, {"four_club"}, {"five_club", "six_club"}};
+        for (int i = 0; i < 4; i++) {
+            hand(table.players.get(i));
+            for (String card : thrown[i]) table.players.get(i).playedCards.add(Play.card(card));
+        }
+        table.swapCards(table.players.get(1), table.players.get(0), 1);
+        assertEquals(Arrays.asList("two_club", "six_club"), names(table.players.get(0).playedCards));
+        assertEquals(Arrays.asList("five_club"), names(table.players.get(3).playedCards));
+    }
+
     @Test
     public void aTakenCardJoinsTheHandOnlyWhenItMelds() {
         Card seven = Play.card("seven_club"), king = Play.card("king_heart");

@@ -136,6 +136,40 @@ public class TableTest {
         assertFalse(seat(0).leftovers.contains(eaten));
     }
 
+    /** Gives the seat three earlier throws beneath its own, from the deck's last twelve cards. */
+    void threeEarlierThrows(int i) {
+        for (int k = 0; k < 3; k++) {
+            Card card = app.cards.Deck.cardFaces.get(51 - 3 * i - k);
+            card.pending = true;
+            table.tableGroup.b(card.sprite);
+            seat(i).playedCards.add(0, card);
+        }
+    }
+
+    @Test
+    public void eatingYourNeighboursFourthThrowTakesFourBets() {
+        play.deal(PAIRS, PAIRS_DRAWS);
+        discard("king_club");
+        threeEarlierThrows(3);
+        long money = seat(0).money, thrower = seat(3).money;
+        play.tap(table.anPhomButton, 3);
+        assertEquals(money + 40000, seat(0).money);
+        assertEquals(thrower - 40000, seat(3).money);
+    }
+
+    /** Seat 1 holds six, seven and eight of spades, so it eats your fourth throw, the nine. */
+    @Test
+    public void aBotEatingYourFourthThrowTakesFourBets() {
+        play.deal(PAIRS, PAIRS_DRAWS);
+        for (int i = 0; i < 4; i++) threeEarlierThrows(i);
+        long money = seat(0).money, eater = seat(1).money;
+        discard("nine_spade");
+        play.tap(table.haPhomButton, 3);
+        assertTrue(seat(1).opponentMelded.contains(Play.card("nine_spade")));
+        assertEquals(eater + 40000, seat(1).money);
+        assertEquals(money - 40000, seat(0).money);
+    }
+
     @Test
     public void theBotsDrawAndThrowOneAfterAnother() {
         play.deal(FOURS, null);

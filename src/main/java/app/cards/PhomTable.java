@@ -243,7 +243,7 @@ public class PhomTable extends d_2{
                 float startX = GameScreen.worldWidth / 2 - half * 60f;
                 for (Card card : player.tableCards)
                     card.sprite.c(false);
-                for (int k = 0; k < hand.size(); k++) {
+                for (int k = 0; k < player.hand.size(); k++) {
                     player.hand.get(k).sprite.d(1000);
                     player.hand.get(k).sprite.f(0.5f);
                     ActionUtils.runThen(player.hand.get(k).sprite, a_2.b(k * 40 + startX, player.tableCards.get(0).sprite.K(), 0.25f, r.a), null);
@@ -255,7 +255,7 @@ public class PhomTable extends d_2{
                 float startY = GameScreen.worldHeight / 2 - half * 75f;
                 for (Card card : player.tableCards)
                     card.sprite.c(false);
-                for (int k = 0; k < hand.size(); k++) {
+                for (int k = 0; k < player.hand.size(); k++) {
                     player.hand.get(k).sprite.d(1000);
                     player.hand.get(k).sprite.f(0.5f);
                     ActionUtils.runThen(player.hand.get(k).sprite, a_2.b(player.tableCards.get(0).sprite.J(), k * 45 + startY - 5f, 0.25f, r.a), null);
@@ -489,13 +489,13 @@ public class PhomTable extends d_2{
         List<Card> copy = new ArrayList<>(cards);
         splitBySuit(copy);
         if (spades.size() > 0) {
-            splitRunFromRest(copy);
+            splitRunFromRest(copy, spades);
         } else if (clubs.size() > 0) {
-            splitRunFromRest(copy);
+            splitRunFromRest(copy, clubs);
         } else if (diamonds.size() > 0) {
-            splitRunFromRest(copy);
+            splitRunFromRest(copy, diamonds);
         } else if (hearts.size() > 0) {
-            splitRunFromRest(copy);
+            splitRunFromRest(copy, hearts);
         } else {
             // Without any run, the first row is every card of the first card's rank. An empty list
             // leaves both groups empty.
@@ -603,22 +603,22 @@ public class PhomTable extends d_2{
                     }
                 }
             }
-            if (spades.size() == 3) {
+            if (spades.size() >= 3) {
                 if (containsTaken(spades) && card != null)
                     knownCards.addAll(spades);
                 melds.addAll(spades);
             }
-            if (clubs.size() == 3) {
+            if (clubs.size() >= 3) {
                 if (containsTaken(clubs) && card != null)
                     knownCards.addAll(clubs);
                 melds.addAll(clubs);
             }
-            if (diamonds.size() == 3) {
+            if (diamonds.size() >= 3) {
                 if (containsTaken(diamonds) && card != null)
                     knownCards.addAll(diamonds);
                 melds.addAll(diamonds);
             }
-            if (hearts.size() == 3) {
+            if (hearts.size() >= 3) {
                 if (containsTaken(hearts) && card != null)
                     knownCards.addAll(hearts);
                 melds.addAll(hearts);
@@ -874,11 +874,20 @@ public class PhomTable extends d_2{
                     melds.addAll(hearts);
                 }
             } else {
-                // No run shares a card with the set, so the set and the hearts list are melded as
-                // they stand.
+                // No run shares a card with the set, so the set and every run are melded as they
+                // stand.
                 if (containsTaken(sets) && card != null)
                     addTakenGroups(sets, knownCards);
                 melds.addAll(sets);
+                if (containsTaken(spades) && card != null)
+                    knownCards.addAll(spades);
+                melds.addAll(spades);
+                if (containsTaken(clubs) && card != null)
+                    knownCards.addAll(clubs);
+                melds.addAll(clubs);
+                if (containsTaken(diamonds) && card != null)
+                    knownCards.addAll(diamonds);
+                melds.addAll(diamonds);
                 if (containsTaken(hearts) && card != null)
                     knownCards.addAll(hearts);
                 melds.addAll(hearts);
@@ -989,10 +998,10 @@ public class PhomTable extends d_2{
     }
 
     /**
-     * Takes the spade run out of cards by reference. What is left goes to remainingGroup.
+     * Takes the run out of cards by reference. What is left goes to remainingGroup.
      */
-    public final void splitRunFromRest(List<Card> cards) {
-        sameRankGroup.addAll(spades);
+    public final void splitRunFromRest(List<Card> cards, List<Card> run) {
+        sameRankGroup.addAll(run);
         for (Card c : sameRankGroup) {
             for (Card other : cards) {
                 if (c == other) {
@@ -1162,7 +1171,6 @@ public class PhomTable extends d_2{
                 }, new c.a.a.i.a.a_2[]{a_2.b(1000f, 110f, 0.2f, r.j), a_2.c(0.5f, 0.5f, 0.2f, r.a)});
                 break;
             case 2:
-                discards.add(lastTableCard);
                 // Seats 2 and 3 stack rightward from x 165 in steps of 20. Index 0 sits at 165 and
                 // index 2 at 205.
                 card.sprite.c((playedCards.size() - 1) * 20 + 165, 110f);
@@ -1188,7 +1196,6 @@ public class PhomTable extends d_2{
                         a_2.c(0.5f, 0.5f, 0.2f, r.a)});
                 break;
             case 3:
-                discards.add(lastTableCard);
                 card.sprite.c((playedCards.size() - 1) * 20 + 165, 400f);
                 lastTableCard.sprite.d(1000);
                 lastTableCard.sprite.f(0.7f);
@@ -1223,7 +1230,7 @@ public class PhomTable extends d_2{
     {
         opponent.evaluateHand(null,true, tableCopy);
 
-        opponentMelded.addAll(meldedCards);
+        opponent.opponentMelded.addAll(opponent.meldedCards);
 
         for(Card c: opponent.meldedCards) {
             c.sprite.a(j.disabled);
@@ -1239,9 +1246,9 @@ public class PhomTable extends d_2{
 
         SoundBank.sounds.get("ha_phom").stop();
 
-        // The sound and layout run only when this table's meldedCards is non-empty.
+        // The sound and layout run only when the opponent's meldedCards is non-empty.
         // animateMeldPhase below runs either way.
-        if(meldedCards.size() > 0) {
+        if(opponent.meldedCards.size() > 0) {
             if (!SoundBank.muted)
                 SoundBank.sounds.get("ha_phom").f();
 
@@ -1287,7 +1294,7 @@ public class PhomTable extends d_2{
                     }
                     if (opponent.opponentMelded.size() < 6 || opponent.opponentMelded.size() == 9)
                         for (int k = 0; k < opponent.opponentMelded.size(); k++)
-                            ActionUtils.runThen(opponent.opponentMelded.get(k).sprite, a_2.a(-(opponent.meldedCards.size() - k) * 25, 0, 0.25f, r.a), null);
+                            ActionUtils.runThen(opponent.opponentMelded.get(k).sprite, a_2.a(-(opponent.opponentMelded.size() - k) * 25, 0, 0.25f, r.a), null);
                     else if (opponent.opponentMelded.size() == 6) {
                         List<Card> second = new ArrayList<Card>(opponent.opponentMelded.subList(3, opponent.opponentMelded.size()));
                         List<Card> first = new ArrayList<Card>(opponent.opponentMelded.subList(0, 3));

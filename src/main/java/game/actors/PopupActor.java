@@ -19,8 +19,9 @@ public class PopupActor extends c.a.a.i.a.b_2 {
 
 	@Override
 	public boolean N() {
-		// Only the task from the most recent show is passed to o().
+		// The task from the most recent show is passed to o() once.
 		if (pendingTask != null) pendingTask.o();
+		pendingTask = null;
 		return super.N();
 	}
 
@@ -38,11 +39,12 @@ public class PopupActor extends c.a.a.i.a.b_2 {
 	}
 	
 	/**
-	 * Each call re-adds the actor to layer and replaces pendingTask. An earlier task is left
-	 * untouched.
+	 * Each call re-adds the actor to layer and replaces pendingTask. An earlier task goes back to
+	 * the pool first.
 	 */
 	public void show(float x, float y) {
 		display.n();
+		if (pendingTask != null) pendingTask.o();
 		pendingTask = effect.n();
 		h(x);
 		i(y);

@@ -279,7 +279,7 @@ public final class Renderer {
             it.iterator_2();
 			while (it.hasNext()) {
                 UpdateTask task = (UpdateTask) it.next();
-                if (task.update(delta)) updateTasks.remove(updateTasks.a(task, true));
+                if (task.update(delta)) it.remove();
             }
         }
 	}

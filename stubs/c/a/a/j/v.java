@@ -4,7 +4,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-/** Stand-in for the engine's ObjectMap; its iterators walk a copy, so the map may change meanwhile. */
+/**
+ * Stand-in for the engine's ObjectMap; its iterators walk a copy, so the map may change meanwhile,
+ * and remove() takes the entry last returned out of the map.
+ */
 public class v<K, V> {
     public final LinkedHashMap<K, V> map = new LinkedHashMap<>();
 
@@ -20,28 +23,25 @@ public class v<K, V> {
         return map.remove(key);
     }
 
-    /** The key of a value, by identity or by equals. */
-    public K a(V value, boolean identity) {
-        for (java.util.Map.Entry<K, V> entry : map.entrySet()) {
-            if (identity ? entry.getValue() == value : java.util.Objects.equals(entry.getValue(), value)) return entry.getKey();
-        }
-        return null;
-    }
-
     public e_2<V> e() {
-        return new e_2<>(new ArrayList<>(map.values()));
+        return new e_2<>(new ArrayList<>(map.values()), new ArrayList<>(map.keySet()), map);
     }
 
     public c_2<K> d() {
-        return new c_2<>(new ArrayList<>(map.keySet()));
+        ArrayList<K> keys = new ArrayList<>(map.keySet());
+        return new c_2<>(keys, keys, map);
     }
 
     public static class e_2<T> implements Iterator<T> {
         final ArrayList<T> items;
+        final ArrayList<?> keys;
+        final java.util.Map<?, ?> map;
         int index;
 
-        e_2(ArrayList<T> items) {
+        e_2(ArrayList<T> items, ArrayList<?> keys, java.util.Map<?, ?> map) {
             this.items = items;
+            this.keys = keys;
+            this.map = map;
         }
 
         public e_2<T> iterator_2() {
@@ -55,11 +55,15 @@ public class v<K, V> {
         public T next() {
             return items.get(index++);
         }
+
+        public void remove() {
+            map.remove(keys.get(index - 1));
+        }
     }
 
     public static class c_2<T> extends e_2<T> {
-        c_2(ArrayList<T> items) {
-            super(items);
+        c_2(ArrayList<T> items, ArrayList<?> keys, java.util.Map<?, ?> map) {
+            super(items, keys, map);
         }
     }
 }

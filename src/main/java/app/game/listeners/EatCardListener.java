@@ -50,17 +50,18 @@ public class EatCardListener extends h {
             foCard.faceDown = false;
         }
 
-        // With four cards played by seat 3, the labels show four bet units; betUnit 100 gives 400
-        // on both. This only changes the labels.
+        // With four cards played by seat 3, the eat is paid four bet units; betUnit 100 gives 400
+        // on both labels.
+        long lPot = TableScreen.betUnit;
         if (((PhomTable)TableScreen.getPlayers(game).get(3)).playedCards.size() == 4) {
-            long lPot = TableScreen.betUnit * 4L;
+            lPot = TableScreen.betUnit * 4L;
             TableScreen.getGainLabel(game).a((CharSequence)("+$" + Fonts.formatNumber(lPot)));
             TableScreen.getLossLabelSeat1(game).a((CharSequence)("-$" + Fonts.formatNumber(lPot)));
         }
 
-        // One bet unit always passes from seat 3 to seat 0, whatever the labels show.
-        TableHelpers.addChips((PhomTable)TableScreen.getPlayers(game).get(0), TableScreen.betUnit);
-        TableHelpers.deductChips((PhomTable)TableScreen.getPlayers(game).get(3), TableScreen.betUnit);
+        // The amount the labels show passes from seat 3 to seat 0.
+        TableHelpers.addChips((PhomTable)TableScreen.getPlayers(game).get(0), lPot);
+        TableHelpers.deductChips((PhomTable)TableScreen.getPlayers(game).get(3), lPot);
         TableHelpers.showEmote((PhomTable)TableScreen.getPlayers(game).get(0), game.gainGroup, game.tableGroup);
         TableHelpers.showEmote((PhomTable)TableScreen.getPlayers(game).get(3), game.lossGroupSeat1, game.tableGroup);
         ((PhomTable)TableScreen.getPlayers(game).get(3)).playedCards.remove(TableScreen.getCurrentCard(game));

@@ -29,7 +29,9 @@ import game.cards.Fonts;
 import app.game.ui.MainScreen;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class TableScreen extends BaseScreen {
 	public MainScreen game;
@@ -467,7 +469,7 @@ public class TableScreen extends BaseScreen {
 			smallActor.discards.remove(bottomCard);
 		}
 		else if (smallActor.playedCards.size() < bigActor.playedCards.size()) {
-			Card topCard = bigActor.playedCards.get(0);
+			Card topCard = bigActor.playedCards.get(bigActor.playedCards.size() - 1);
 			Card bottomCard = bigActor.playedCards.get(0);
 			player2.playedCards.add(topCard);
 			player2.discards.add(bottomCard);
@@ -633,7 +635,7 @@ public class TableScreen extends BaseScreen {
 	 * aliveCards holds the actor's other disabled hand cards, with the eaten card appended last.
 	 * The layout below depends on that order.
 	 */
-	public final void animateEat(PhomTable actor, PhomTable bottomActor, Card disabledCard, int i) {
+	public final void animateEat(PhomTable actor, PhomTable bottomActor, Card disabledCard, int i, long amount) {
 		List aliveCards = new ArrayList<Card>();
 		for (Card knownCard: actor.hand) {
 			if (knownCard.disabled && knownCard != disabledCard)
@@ -673,10 +675,10 @@ public class TableScreen extends BaseScreen {
 						a_2.a(0.1f));
 			}
 		}
-		// The chip transfer is always one betUnit, whatever the seat. Seat 0 gets no eat animation
-		// here.
-		TableHelpers.addChips(actor, betUnit);
-		TableHelpers.deductChips(bottomActor, betUnit);
+		// The chip transfer is the amount playTurn gives, whatever the seat. Seat 0 gets no eat
+		// animation here.
+		TableHelpers.addChips(actor, amount);
+		TableHelpers.deductChips(bottomActor, amount);
 		TableHelpers.showEmote(bottomActor, lossGroupSeat1, tableGroup);
 		TableHelpers.showEmote(actor, gainGroup, tableGroup);
 	}
@@ -897,8 +899,11 @@ public class TableScreen extends BaseScreen {
 					continue;
 			}
 		}
+		// Each loser's money before paying, so the loss labels show what was paid.
+		Map<PhomTable, Long> moneyBefore = new HashMap<>();
 		if (ranked.size() > 1)
 			for (int i = 1; i < ranked.size(); i++) { //first we get the pots
+				moneyBefore.put((PhomTable) ranked.get(i), ((PhomTable) ranked.get(i)).money);
 				if (((PhomTable) ranked.get(i)).money < i*betUnit) {
 					pot += ((PhomTable) ranked.get(i)).money;
 					((PhomTable) ranked.get(i)).money = 0;
@@ -913,6 +918,7 @@ public class TableScreen extends BaseScreen {
 			for (PhomTable uplayer: (List<PhomTable>) uEntity) {
 				// Each set-aside player pays min(money, betUnit*4), which is 40000 at the default
 				// bet.
+				moneyBefore.put(uplayer, uplayer.money);
 				if (uplayer.money < betUnit*4) {
 					pot += uplayer.money;
 					uplayer.money = 0;
@@ -965,8 +971,8 @@ public class TableScreen extends BaseScreen {
 					rateButtons.get(i).c(1);
 					rateButtons.get(i).d(1000);
 					rateButtons.get(i).c(true);
-					if (((PhomTable) ranked.get(i)).money < i*betUnit) 
-						lossLabelSeat1.a("-$" + Fonts.formatNumber(((PhomTable) ranked.get(i)).money));
+					if (moneyBefore.get(ranked.get(i)) < i*betUnit) 
+						lossLabelSeat1.a("-$" + Fonts.formatNumber(moneyBefore.get(ranked.get(i))));
 					else 
 						lossLabelSeat1.a("-$" + Fonts.formatNumber(i*betUnit));
 					TableHelpers.showResult(((PhomTable) ranked.get(i)), lossGroupSeat1);
@@ -978,8 +984,8 @@ public class TableScreen extends BaseScreen {
 					rateButtons.get(i).c(1);
 					rateButtons.get(i).d(1000);
 					rateButtons.get(i).c(true);
-					if (((PhomTable) ranked.get(i)).money < i*betUnit) 
-						lossLabelSeat2.a("-$" + Fonts.formatNumber(((PhomTable) ranked.get(i)).money));
+					if (moneyBefore.get(ranked.get(i)) < i*betUnit) 
+						lossLabelSeat2.a("-$" + Fonts.formatNumber(moneyBefore.get(ranked.get(i))));
 					else 
 						lossLabelSeat2.a("-$" + Fonts.formatNumber(i*betUnit));
 					TableHelpers.showResult(((PhomTable) ranked.get(i)), lossGroupSeat2);
@@ -991,8 +997,8 @@ public class TableScreen extends BaseScreen {
 					rateButtons.get(i).c(1);
 					rateButtons.get(i).d(1000);
 					rateButtons.get(i).c(true);
-					if (((PhomTable) ranked.get(i)).money < i*betUnit) 
-						lossLabelSeat3.a("-$" + Fonts.formatNumber(((PhomTable) ranked.get(i)).money));
+					if (moneyBefore.get(ranked.get(i)) < i*betUnit) 
+						lossLabelSeat3.a("-$" + Fonts.formatNumber(moneyBefore.get(ranked.get(i))));
 					else 
 						lossLabelSeat3.a("-$" + Fonts.formatNumber(i*betUnit));
 					TableHelpers.showResult(((PhomTable) ranked.get(i)), lossGroupSeat3);
@@ -1004,8 +1010,8 @@ public class TableScreen extends BaseScreen {
 		if (uEntity.size() > 0 && uEntity.size() <= 3)
 			for (int i = 0; i < uEntity.size(); i++)
 				if (i == 0) {
-					if (((PhomTable) uEntity.get(i)).money < betUnit*4) 
-						lossLabelSeat0.a("-$" + Fonts.formatNumber(((PhomTable) uEntity.get(i)).money));
+					if (moneyBefore.get(uEntity.get(i)) < betUnit*4) 
+						lossLabelSeat0.a("-$" + Fonts.formatNumber(moneyBefore.get(uEntity.get(i))));
 					else 
 						lossLabelSeat0.a("-$" + Fonts.formatNumber(betUnit*4));
 					tableGroup.b(momLeft);
@@ -1014,8 +1020,8 @@ public class TableScreen extends BaseScreen {
 					TableHelpers.showResult(((PhomTable) uEntity.get(i)), lossGroupSeat0);
 				}
 				else if (i == 1) {
-					if (((PhomTable) uEntity.get(i)).money < betUnit*4) 
-						lossLabelSeat4.a("-$" + Fonts.formatNumber(((PhomTable) uEntity.get(i)).money));
+					if (moneyBefore.get(uEntity.get(i)) < betUnit*4) 
+						lossLabelSeat4.a("-$" + Fonts.formatNumber(moneyBefore.get(uEntity.get(i))));
 					else 
 						lossLabelSeat4.a("-$" + Fonts.formatNumber(betUnit*4));
 					tableGroup.b(momMiddle);
@@ -1024,8 +1030,8 @@ public class TableScreen extends BaseScreen {
 					TableHelpers.showResult(((PhomTable) uEntity.get(i)), lossGroupSeat4);
 				}
 				else if (i == 2) {
-					if (((PhomTable) uEntity.get(i)).money < betUnit*4) 
-						lossLabelSeat5.a("-$" + Fonts.formatNumber(((PhomTable) uEntity.get(i)).money));
+					if (moneyBefore.get(uEntity.get(i)) < betUnit*4) 
+						lossLabelSeat5.a("-$" + Fonts.formatNumber(moneyBefore.get(uEntity.get(i))));
 					else 
 						lossLabelSeat5.a("-$" + Fonts.formatNumber(betUnit*4));
 					tableGroup.b(momRight);
@@ -1079,16 +1085,17 @@ public class TableScreen extends BaseScreen {
 				round.cardIndex++;
 				round.dealIndex++;
 			} else {
-				// When the previous seat had four played cards, the labels show four bets, 40000
-				// at the default. The chip transfer in animateEat still moves a single betUnit.
+				// When the previous seat had four played cards, the eat is paid four bets, 40000 at
+				// the default; the labels show it and animateEat moves it.
+				long debtEarned = betUnit;
 				if (bottomActor.playedCards.size() == 4) {
-					long debtEarned = 4 * betUnit;
+					debtEarned = 4 * betUnit;
 					gainLabel.a("+$" + Fonts.formatNumber(debtEarned));
 					lossLabelSeat1.a("-$" + Fonts.formatNumber(debtEarned));
 				}
 				bottomActor.playedCards.remove(topCard);
 				bottomActor.discards.remove(bottomCard);
-				animateEat(actor, bottomActor, topCard, k);
+				animateEat(actor, bottomActor, topCard, k, debtEarned);
 			}
 		}
 	}

@@ -30,12 +30,13 @@ public class GameParticleEffect
 
     @Override
     public void loadEmitters(FileHandle emitterFile) {
+        BufferedReader reader = null;
         try {
             InputStream input = emitterFile.read();
             // The list is cleared first, so loading again replaces the emitters instead of adding
             // to them.
             this.getEmitters().clear();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(input), 512);
+            reader = new BufferedReader(new InputStreamReader(input), 512);
             // Each block is parsed by the GameParticleEmitter constructor. Then one line is
             // skipped and the next line goes to e(). The condition uses up two lines between
             // blocks and ends the loop at end of stream.
@@ -45,10 +46,11 @@ public class GameParticleEffect
                 emitter.e(reader.readLine());
                 this.getEmitters().add(emitter);
             } while (reader.readLine() != null && reader.readLine() != null);
-            StreamUtils.closeQuietly(reader);
             return;
         } catch (Exception ex) {
             GameScreen.platform.logMessage("load Emitter failed " + emitterFile.name());
+        } finally {
+            StreamUtils.closeQuietly(reader);
         }
     }
 
