@@ -137,6 +137,8 @@ public class RulesTest {
         assertEquals(4980000, rich.money);
         assertEquals(2960000, noMeld.money);
         assertEquals(1065000, me.money);
+        assertEquals("+$65.000", table.gainLabel.S().toString());
+        assertEquals("-$20.000", table.lossLabelSeat2.S().toString());
         assertEquals(1065000, HomeTest.prefs().getLong("moneyPlayer", 0));
         assertSame(table.tableGroup, table.momLeft.parent);
         assertTrue(table.rateButtons.get(2).visible && !table.rateButtons.get(3).visible);

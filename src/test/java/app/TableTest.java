@@ -167,6 +167,7 @@ public class TableTest {
         play.tap(table.haPhomButton, 3);
         assertTrue(seat(1).opponentMelded.contains(Play.card("nine_spade")));
         assertEquals(eater + 40000, seat(1).money);
+        assertEquals("+$40.000", table.gainLabel.S().toString());
         assertEquals(money - 40000, seat(0).money);
     }
 

@@ -788,13 +788,13 @@ public class TableScreen extends BaseScreen {
 			if (i == 0) {
 				if (((PhomTable) pCopy.get(i)).money < betUnit*5) {
 					pot += ((PhomTable) pCopy.get(i)).money;
-					lossLabelSeat0.a("-$" + Fonts.formatNumber(((PhomTable) pCopy.get(i)).money));
+					lossLabelSeat0.a((CharSequence) ("-$" + Fonts.formatNumber(((PhomTable) pCopy.get(i)).money)));
 					((PhomTable) pCopy.get(i)).money = 0;
 				}
 				else {
 					pot += betUnit*5;
 					((PhomTable) pCopy.get(i)).money -= betUnit*5;
-					lossLabelSeat0.a("-$" + Fonts.formatNumber(betUnit*5));
+					lossLabelSeat0.a((CharSequence) ("-$" + Fonts.formatNumber(betUnit*5)));
 				}
 				((PhomTable) pCopy.get(i)).showMoney();
 				TableHelpers.showResult(((PhomTable) pCopy.get(i)), lossGroupSeat0);
@@ -802,13 +802,13 @@ public class TableScreen extends BaseScreen {
 			else if (i == 1) {
 				if (((PhomTable) pCopy.get(i)).money < betUnit*5) {
 					pot += ((PhomTable) pCopy.get(i)).money;
-					lossLabelSeat4.a("-$" + Fonts.formatNumber(((PhomTable) pCopy.get(i)).money));
+					lossLabelSeat4.a((CharSequence) ("-$" + Fonts.formatNumber(((PhomTable) pCopy.get(i)).money)));
 					((PhomTable) pCopy.get(i)).money = 0;
 				}
 				else {
 					pot += betUnit*5;
 					((PhomTable) pCopy.get(i)).money -= betUnit*5;
-					lossLabelSeat4.a("-$" + Fonts.formatNumber(betUnit*5));
+					lossLabelSeat4.a((CharSequence) ("-$" + Fonts.formatNumber(betUnit*5)));
 				}
 				((PhomTable) pCopy.get(i)).showMoney();
 				TableHelpers.showResult(((PhomTable) pCopy.get(i)), lossGroupSeat4);
@@ -816,19 +816,19 @@ public class TableScreen extends BaseScreen {
 			else if (i == 2) {
 				if (((PhomTable) pCopy.get(i)).money < betUnit*5) {
 					pot += ((PhomTable) pCopy.get(i)).money;
-					lossLabelSeat5.a("-$" + Fonts.formatNumber(((PhomTable) pCopy.get(i)).money));
+					lossLabelSeat5.a((CharSequence) ("-$" + Fonts.formatNumber(((PhomTable) pCopy.get(i)).money)));
 					((PhomTable) pCopy.get(i)).money = 0;
 				}
 				else {
 					pot += betUnit*5;
 					((PhomTable) pCopy.get(i)).money -= betUnit*5;
-					lossLabelSeat5.a("-$" + Fonts.formatNumber(betUnit*5));
+					lossLabelSeat5.a((CharSequence) ("-$" + Fonts.formatNumber(betUnit*5)));
 				}
 				((PhomTable) pCopy.get(i)).showMoney();
 				TableHelpers.showResult(((PhomTable) pCopy.get(i)), lossGroupSeat5);
 			}
 		}
-		gainLabel.a("+$" + Fonts.formatNumber(pot));
+		gainLabel.a((CharSequence) ("+$" + Fonts.formatNumber(pot)));
 		actor.money += pot;
 		TableHelpers.showResult(actor, gainGroup);
 	}
@@ -944,7 +944,7 @@ public class TableScreen extends BaseScreen {
 					rateButtons.get(i).c(1);
 					rateButtons.get(i).d(1000);
 					rateButtons.get(i).c(true);
-					gainLabel.a("+$" + Fonts.formatNumber(pot));
+					gainLabel.a((CharSequence) ("+$" + Fonts.formatNumber(pot)));
 					TableHelpers.showResult(((PhomTable) ranked.get(i)), gainGroup);
 					ActionUtils.runThen(rateButtons.get(i), a_2.c(1.0f, 1.0f, 0.5f, r.O), null);
 					winEffect.show(rateButtons.get(i).J() + 100, rateButtons.get(i).K() + 50);
@@ -972,9 +972,9 @@ public class TableScreen extends BaseScreen {
 					rateButtons.get(i).d(1000);
 					rateButtons.get(i).c(true);
 					if (moneyBefore.get(ranked.get(i)) < i*betUnit) 
-						lossLabelSeat1.a("-$" + Fonts.formatNumber(moneyBefore.get(ranked.get(i))));
+						lossLabelSeat1.a((CharSequence) ("-$" + Fonts.formatNumber(moneyBefore.get(ranked.get(i)))));
 					else 
-						lossLabelSeat1.a("-$" + Fonts.formatNumber(i*betUnit));
+						lossLabelSeat1.a((CharSequence) ("-$" + Fonts.formatNumber(i*betUnit)));
 					TableHelpers.showResult(((PhomTable) ranked.get(i)), lossGroupSeat1);
 					ActionUtils.runThen(rateButtons.get(i), a_2.c(1.0f, 1.0f, 0.5f, r.O), null);
 				}
@@ -985,9 +985,9 @@ public class TableScreen extends BaseScreen {
 					rateButtons.get(i).d(1000);
 					rateButtons.get(i).c(true);
 					if (moneyBefore.get(ranked.get(i)) < i*betUnit) 
-						lossLabelSeat2.a("-$" + Fonts.formatNumber(moneyBefore.get(ranked.get(i))));
+						lossLabelSeat2.a((CharSequence) ("-$" + Fonts.formatNumber(moneyBefore.get(ranked.get(i)))));
 					else 
-						lossLabelSeat2.a("-$" + Fonts.formatNumber(i*betUnit));
+						lossLabelSeat2.a((CharSequence) ("-$" + Fonts.formatNumber(i*betUnit)));
 					TableHelpers.showResult(((PhomTable) ranked.get(i)), lossGroupSeat2);
 					ActionUtils.runThen(rateButtons.get(i), a_2.c(1.0f, 1.0f, 0.5f, r.O), null);
 				}
@@ -998,9 +998,9 @@ public class TableScreen extends BaseScreen {
 					rateButtons.get(i).d(1000);
 					rateButtons.get(i).c(true);
 					if (moneyBefore.get(ranked.get(i)) < i*betUnit) 
-						lossLabelSeat3.a("-$" + Fonts.formatNumber(moneyBefore.get(ranked.get(i))));
+						lossLabelSeat3.a((CharSequence) ("-$" + Fonts.formatNumber(moneyBefore.get(ranked.get(i)))));
 					else 
-						lossLabelSeat3.a("-$" + Fonts.formatNumber(i*betUnit));
+						lossLabelSeat3.a((CharSequence) ("-$" + Fonts.formatNumber(i*betUnit)));
 					TableHelpers.showResult(((PhomTable) ranked.get(i)), lossGroupSeat3);
 					ActionUtils.runThen(rateButtons.get(i), a_2.c(1.0f, 1.0f, 0.5f, r.O), null);
 				}
@@ -1011,9 +1011,9 @@ public class TableScreen extends BaseScreen {
 			for (int i = 0; i < uEntity.size(); i++)
 				if (i == 0) {
 					if (moneyBefore.get(uEntity.get(i)) < betUnit*4) 
-						lossLabelSeat0.a("-$" + Fonts.formatNumber(moneyBefore.get(uEntity.get(i))));
+						lossLabelSeat0.a((CharSequence) ("-$" + Fonts.formatNumber(moneyBefore.get(uEntity.get(i)))));
 					else 
-						lossLabelSeat0.a("-$" + Fonts.formatNumber(betUnit*4));
+						lossLabelSeat0.a((CharSequence) ("-$" + Fonts.formatNumber(betUnit*4)));
 					tableGroup.b(momLeft);
 					momLeft.d(1000);
 					momLeft.c(((PhomTable) uEntity.get(0)).botAvatar.J(), ((PhomTable) uEntity.get(0)).botAvatar.K() + 100);
@@ -1021,9 +1021,9 @@ public class TableScreen extends BaseScreen {
 				}
 				else if (i == 1) {
 					if (moneyBefore.get(uEntity.get(i)) < betUnit*4) 
-						lossLabelSeat4.a("-$" + Fonts.formatNumber(moneyBefore.get(uEntity.get(i))));
+						lossLabelSeat4.a((CharSequence) ("-$" + Fonts.formatNumber(moneyBefore.get(uEntity.get(i)))));
 					else 
-						lossLabelSeat4.a("-$" + Fonts.formatNumber(betUnit*4));
+						lossLabelSeat4.a((CharSequence) ("-$" + Fonts.formatNumber(betUnit*4)));
 					tableGroup.b(momMiddle);
 					momMiddle.d(1000);
 					momMiddle.c(((PhomTable) uEntity.get(1)).botAvatar.J(), ((PhomTable) uEntity.get(1)).botAvatar.K() + 100);
@@ -1031,9 +1031,9 @@ public class TableScreen extends BaseScreen {
 				}
 				else if (i == 2) {
 					if (moneyBefore.get(uEntity.get(i)) < betUnit*4) 
-						lossLabelSeat5.a("-$" + Fonts.formatNumber(moneyBefore.get(uEntity.get(i))));
+						lossLabelSeat5.a((CharSequence) ("-$" + Fonts.formatNumber(moneyBefore.get(uEntity.get(i)))));
 					else 
-						lossLabelSeat5.a("-$" + Fonts.formatNumber(betUnit*4));
+						lossLabelSeat5.a((CharSequence) ("-$" + Fonts.formatNumber(betUnit*4)));
 					tableGroup.b(momRight);
 					momRight.d(1000);
 					momRight.c(((PhomTable) uEntity.get(2)).botAvatar.J(), ((PhomTable) uEntity.get(2)).botAvatar.K() + 100);
@@ -1090,8 +1090,8 @@ public class TableScreen extends BaseScreen {
 				long debtEarned = betUnit;
 				if (bottomActor.playedCards.size() == 4) {
 					debtEarned = 4 * betUnit;
-					gainLabel.a("+$" + Fonts.formatNumber(debtEarned));
-					lossLabelSeat1.a("-$" + Fonts.formatNumber(debtEarned));
+					gainLabel.a((CharSequence) ("+$" + Fonts.formatNumber(debtEarned)));
+					lossLabelSeat1.a((CharSequence) ("-$" + Fonts.formatNumber(debtEarned)));
 				}
 				bottomActor.playedCards.remove(topCard);
 				bottomActor.discards.remove(bottomCard);
