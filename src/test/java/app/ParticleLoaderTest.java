@@ -36,7 +36,7 @@ public class ParticleLoaderTest {
             GameParticleEffect effect = manager.get("src/main/assets/particles/win/win.p", GameParticleEffect.class);
             assertEquals(1, effect.getEmitters().size);
             GameParticleEmitter emitter = (GameParticleEmitter) effect.getEmitters().first();
-            assertEquals("win.png", emitter.G());
+            assertEquals("win.png", emitter.getImagePath());
             assertEquals(1, emitter.getSprites().size);
             assertEquals(32, emitter.getSprites().first().getTexture().getWidth());
             assertTrue(AssetTracker.tracked.contains("particle/win/win.png"));

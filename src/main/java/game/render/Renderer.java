@@ -276,7 +276,6 @@ public final class Renderer {
 		 if (!paused) {
             // Tasks returning true are removed
             v.e_2 it = updateTasks.e();
-            it.iterator_2();
 			while (it.hasNext()) {
                 UpdateTask task = (UpdateTask) it.next();
                 if (task.update(delta)) it.remove();

@@ -12,7 +12,6 @@ public final class TimerUpdateTask implements Renderer.UpdateTask {
     public boolean update(float delta) {
 
         v.c_2 it = Timers.getInstance().d();
-        it.iterator_2();
         while (it.hasNext()) {
             String key = (String) it.next();
             float time = (Float) Timers.getInstance().c(key) + delta;

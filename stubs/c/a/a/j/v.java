@@ -44,10 +44,6 @@ public class v<K, V> {
             this.map = map;
         }
 
-        public e_2<T> iterator_2() {
-            return this;
-        }
-
         public boolean hasNext() {
             return index < items.size();
         }

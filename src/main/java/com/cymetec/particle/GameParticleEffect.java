@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.HashMap;
 
 public class GameParticleEffect
         extends ParticleEffect {
@@ -38,12 +37,12 @@ public class GameParticleEffect
             this.getEmitters().clear();
             reader = new BufferedReader(new InputStreamReader(input), 512);
             // Each block is parsed by the GameParticleEmitter constructor. Then one line is
-            // skipped and the next line goes to e(). The condition uses up two lines between
+            // skipped and the next line is the image path. The condition uses up two lines between
             // blocks and ends the loop at end of stream.
             do {
                 GameParticleEmitter emitter = new GameParticleEmitter(reader);
                 reader.readLine();
-                emitter.e(reader.readLine());
+                emitter.setImagePath(reader.readLine());
                 this.getEmitters().add(emitter);
             } while (reader.readLine() != null && reader.readLine() != null);
             return;
@@ -63,12 +62,12 @@ public class GameParticleEffect
         int count = this.getEmitters().size;
         for (int i = 0; i < count; ++i) {
             GameParticleEmitter emitter = (GameParticleEmitter) this.getEmitters().get(i);
-            String imagePath = emitter.G();
+            String imagePath = emitter.getImagePath();
             Array<Sprite> imgList = new Array<Sprite>();
             // Only the bare file name without extension is kept. For example, "fx\spark.png"
             // becomes "spark", or "ui_spark" with prefix "ui_".
             String imageName = new File(imagePath.replace('\\', '/')).getName();
-            int lastIndex = imageName.lastIndexOf(46);
+            int lastIndex = imageName.lastIndexOf('.');
             if (lastIndex != -1) {
                 imageName = imageName.substring(0, lastIndex);
             }
@@ -81,29 +80,27 @@ public class GameParticleEffect
                 throw new IllegalArgumentException("SpriteSheet missing image: " + imageName);
             }
             imgList.add(sprite);
-            emitter.b(imgList);
+            emitter.setSprites(imgList);
         }
     }
 
     @Override
     public void loadEmitterImages(FileHandle emitterFile) {
         super.loadEmitterImages(emitterFile);
-        new HashMap<>(this.getEmitters().size);
         int count = this.getEmitters().size;
         for (int i = 0; i < count; ++i) {
             GameParticleEmitter emitter = (GameParticleEmitter) this.getEmitters().get(i);
             Array<Sprite> images = new Array<Sprite>();
-            emitter.G();
-            String file2 = emitter.G();
+            String imagePath = emitter.getImagePath();
             // An emitter with no image path gets an empty image list.
-            if (file2 != null) {
-                file2 = file2.replace('\\', '/');
-                String key = "particle/" + emitterFile.name() + "/" + file2;
+            if (imagePath != null) {
+                imagePath = imagePath.replace('\\', '/');
+                String key = "particle/" + emitterFile.name() + "/" + imagePath;
                 AssetTracker.track(key);
                 // Directory parts of the stored path are dropped. Only the file name is resolved.
-                images.add(new Sprite(this.loadTexture(emitterFile.child(new File(file2).getName()))));
+                images.add(new Sprite(this.loadTexture(emitterFile.child(new File(imagePath).getName()))));
             }
-            emitter.b(images);
+            emitter.setSprites(images);
         }
     }
 }

@@ -1,8 +1,6 @@
 package com.cymetec.particle;
 
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
-import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.utils.Array;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -18,18 +16,11 @@ public class GameParticleEmitter extends ParticleEmitter {
         super(reader);
     }
 
-    /** Sets the image path. */
-    public void e(String imagePath) {
+    public void setImagePath(String imagePath) {
         this.imagePath = imagePath;
     }
 
-    /** The image path. */
-    public String G() {
+    public String getImagePath() {
         return imagePath;
-    }
-
-    /** Sets the sprites. */
-    public void b(Array<Sprite> sprites) {
-        setSprites(sprites);
     }
 }
