@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     Play play;
-    app.game.ui.MainScreen menu;
+    app.game.ui.MenuOverlay menu;
 
     @Before
     public void start() {
@@ -99,7 +99,7 @@ public class HomeTest {
         play.tap(play.table().outGameButton, 1.5);
         menu = play.home().game;
         play.tap(menu.ads, 0.6);
-        assertSame(app.game.ui.MainScreen.getAtlas().b("notifica_gift"), menu.noticePopup.region);
+        assertSame(app.game.ui.MenuOverlay.atlas.b("notifica_gift"), menu.noticePopup.region);
         play.tap(menu.btnYes, 1);
         assertEquals(2000000, prefs().getLong("moneyPlayer", 0));
         assertEquals("$2.000.000", money());

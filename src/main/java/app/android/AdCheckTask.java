@@ -7,8 +7,8 @@ public class AdCheckTask implements Runnable {
     @Override public void run() {
         // Any exception from the ad object is swallowed so this UI-thread task never throws.
         try {
-            if (bridge.launcher.fullscreenAd.N()) {
-                bridge.launcher.fullscreenAd.ba();
+            if (bridge.launcher.rewardedVideoAd.N()) {
+                bridge.launcher.rewardedVideoAd.ba();
             }
         } catch (Exception ignored) {}
     }

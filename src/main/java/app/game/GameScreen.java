@@ -5,6 +5,7 @@ import game.actors.GirlAnimations;
 import game.actors.SoundBank;
 import app.game.assets.GameAssets;
 import app.game.listeners.MainScreen;
+import app.game.ui.MenuOverlay;
 import app.platform.PlatformServices;
 import c.a.a.e.a.q;
 import c.a.a.f_2;
@@ -33,8 +34,8 @@ public class GameScreen extends BaseGame {
         GameScreen.platform = platform;
     }
 
-    public static BaseScreen createInputProcessor() {
-        return new MainScreen(new app.game.ui.MainScreen(null));
+    public static BaseScreen createMainScreen() {
+        return new MainScreen(new MenuOverlay(null));
     }
 
     public final void setupViewport() {
@@ -60,7 +61,7 @@ public class GameScreen extends BaseGame {
         // offsetX carries over.
         worldWidth = 1280;
         worldHeight = 720;
-        Renderer.init(worldWidth, worldHeight, offsetX, offsetY, new InputListener(this));
+        Renderer.init(worldWidth, worldHeight, offsetX, offsetY, new EmptyRenderCallback(this));
     }
 
     @Override
@@ -82,6 +83,6 @@ public class GameScreen extends BaseGame {
         SoundBank.load();
         prefs = f_2.a.a("myData");
         setupViewport();
-        setScreen(createInputProcessor());
+        setScreen(createMainScreen());
     }
 }

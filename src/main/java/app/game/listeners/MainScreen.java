@@ -14,6 +14,7 @@ import game.actors.PopupActor;
 import game.actors.SoundBank;
 import app.cards.ParticlePresets;
 import game.cards.Fonts;
+import app.game.ui.MenuOverlay;
 
 /**
  * Holds static state shared by every MainScreen instance. A rebuilt screen reuses the same labels,
@@ -22,7 +23,7 @@ import game.cards.Fonts;
 public class MainScreen
         extends BaseScreen {
     public e_2 stage;
-    public app.game.ui.MainScreen game;
+    public MenuOverlay game;
     public q atlas = GameScreen.atlas;
     public AnimatedActor girlAnim;
     public d_2 botSprite, moneySprite;
@@ -33,7 +34,7 @@ public class MainScreen
     public static g moneyLabel, nameLabel;
     public static long soundLoaded = -1;
 
-    public MainScreen(app.game.ui.MainScreen mainGame) {
+    public MainScreen(MenuOverlay mainGame) {
         // A null mainGame leaves game unset. buildScreen reads game, so that path needs a non-null
         // mainGame.
         if (mainGame != null) {
@@ -52,10 +53,6 @@ public class MainScreen
             // music settings already applied.
             soundLoaded = 0;
         }
-    }
-
-    public static e_2 getStage(MainScreen mainScreen) {
-        return mainScreen.stage;
     }
 
     @Override
@@ -93,7 +90,7 @@ public class MainScreen
 
     public final void bindListeners() {
         this.startGameSprite.b(new PressStartListener(this));
-        this.game.btnStart.b(new ShopEnterListener(this));
+        this.game.btnStart.b(new EnterTableListener(this));
     }
 
 

@@ -23,7 +23,7 @@ public class NextRoundListener extends h {
     @Override
     public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
         TableScreen.getDivideButton(this.game).c(false);
-        // Marking the round done makes ToggleShopListener show outGameGroup instead of switching
+        // Marking the round done makes OutGameListener show outGameGroup instead of switching
         // straight to MainScreen.
         TableScreen.setRoundDone(this.game, true);
         ++this.game.turnCounter;

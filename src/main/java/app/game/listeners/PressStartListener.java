@@ -23,7 +23,7 @@ public class PressStartListener extends h {
         MainScreen foScreen = this.menu;
         // chooserOpen is set before showChooser runs, so showChooser already sees it as true.
         foScreen.game.chooserOpen = true;
-        foScreen.game.showChooser(MainScreen.getStage(foScreen), false);
+        foScreen.game.showChooser(foScreen.stage, false);
         return super.a(foActor, fX, fY, iPointer, iButton);
     }
 }

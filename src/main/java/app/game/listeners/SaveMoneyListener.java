@@ -3,6 +3,7 @@ package app.game.listeners;
 import app.cards.PhomTable;
 import app.game.GameScreen;
 import app.game.transitions.Transitions;
+import app.game.ui.MenuOverlay;
 import game.actors.SoundBank;
 import c.a.a.g.r;
 import c.a.a.i.a.f;
@@ -24,7 +25,7 @@ public class SaveMoneyListener extends h {
 
         // This local shadows the field, so the TableScreen is reached through this.game from here
         // on.
-        app.game.ui.MainScreen game = this.game.game;
+        MenuOverlay game = this.game.game;
         game.chooseChip.c(game.chip10.J() - 16.0F, game.chip10.K() - 16.0F);
         // Seat 0's money is persisted and flushed before the screen switch.
         GameScreen.prefs.putLong("moneyPlayer", ((PhomTable)TableScreen.getPlayers(this.game).get(0)).money);

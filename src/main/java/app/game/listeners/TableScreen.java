@@ -26,7 +26,7 @@ import app.cards.TableHelpers;
 import game.actors.PopupActor;
 import game.actors.SoundBank;
 import game.cards.Fonts;
-import app.game.ui.MainScreen;
+import app.game.ui.MenuOverlay;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 public class TableScreen extends BaseScreen {
-	public MainScreen game;
+	public MenuOverlay game;
 	public q skin = GameScreen.atlas;
 	public static float uiScale;
 	/**
@@ -91,7 +91,7 @@ public class TableScreen extends BaseScreen {
 	public boolean fireworksEnabled = true;
 	public boolean roundDone = false;
 	
-	public TableScreen(MainScreen game) {
+	public TableScreen(MenuOverlay game) {
 		this.game = game;
 		game.btnSetting.u();
 	}
@@ -652,7 +652,7 @@ public class TableScreen extends BaseScreen {
 		if (i == 3) {
 			for (int j = 0; j < aliveCards.size(); j++) {
 				ActionUtils.runAllThen(((Card) aliveCards.get(j)).sprite,
-						new DealTask(this, j, aliveCards, actor, bottomActor, i),
+						new DeferredListTask(this, j, aliveCards, actor, bottomActor, i),
 						a_2.b(((Card) actor.getTableCards().get(0)).sprite.J() + ((Card) actor.getTableCards().get(0)).sprite.I()/2 + 5 + j*20, ((Card) actor.getTableCards().get(0)).sprite.K(), 0.2f, r.a),
 						a_2.a(0.1f));
 			}
@@ -1053,12 +1053,12 @@ public class TableScreen extends BaseScreen {
 		anPhomButton.b(new EatCardListener(this));
 		haPhomButton.b(new HaPhomListener(this));
 		newGameButton.b(new NewGameListener(this));
-		outGameButton.b(new ToggleShopListener(this));
+		outGameButton.b(new OutGameListener(this));
 		yesButton.b(new BuyMoneyListener(this));
 		noButton.b(new SaveMoneyListener(this));
 		divideButton.b(new NextRoundListener(this));
-		exitButton.b(new ChargeEntryListener(this));
-		continueButton.b(new HideButtonListener(this));
+		exitButton.b(new ExitTableListener(this));
+		continueButton.b(new ContinueListener(this));
 	}
 
 	/**

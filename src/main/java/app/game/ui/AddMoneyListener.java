@@ -1,5 +1,6 @@
 package app.game.ui;
 
+import app.game.listeners.MainScreen;
 import app.game.actions.ActionUtils;
 import game.actors.SoundBank;
 import game.cards.Fonts;
@@ -10,9 +11,9 @@ import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 
 public class AddMoneyListener extends h {
-    public final MainScreen screen;
+    public final MenuOverlay screen;
 
-    public AddMoneyListener(MainScreen screen) {
+    public AddMoneyListener(MenuOverlay screen) {
         this.screen = screen;
     }
 
@@ -46,8 +47,8 @@ public class AddMoneyListener extends h {
                             }
                             // Runs on failure too, so playerMoney and the label end up equal to
                             // the stored "moneyPlayer" value.
-                            app.game.listeners.MainScreen.playerMoney = GameScreen.prefs.getLong("moneyPlayer");
-                            app.game.listeners.MainScreen.moneyLabel.a((CharSequence) ("$" + Fonts.formatNumber(GameScreen.prefs.getLong("moneyPlayer"))));
+                            MainScreen.playerMoney = GameScreen.prefs.getLong("moneyPlayer");
+                            MainScreen.moneyLabel.a((CharSequence) ("$" + Fonts.formatNumber(GameScreen.prefs.getLong("moneyPlayer"))));
                         });
                     }
                 }

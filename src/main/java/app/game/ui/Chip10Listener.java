@@ -1,14 +1,15 @@
 package app.game.ui;
 
+import app.game.listeners.MainScreen;
 import game.actors.SoundBank;
 import app.game.listeners.TableScreen;
 import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 
 public class Chip10Listener extends h {
-    public final MainScreen screen;
+    public final MenuOverlay screen;
 
-    public Chip10Listener(MainScreen screen) {
+    public Chip10Listener(MenuOverlay screen) {
         this.screen = screen;
     }
 
@@ -20,8 +21,8 @@ public class Chip10Listener extends h {
 
         // Ten bet units are required: 10,000 per unit needs 100,000, the same floor
         // ResetMoneyListener restores. Below it only the notice shows.
-        if (app.game.listeners.MainScreen.playerMoney < 100 * 1000L) {
-            screen.setNoticeAction(MainScreen.getAtlas().b("notice_popup"));
+        if (MainScreen.playerMoney < 100 * 1000L) {
+            screen.setNoticeAction(MenuOverlay.atlas.b("notice_popup"));
             screen.showNotice();
         } else {
             screen.chooseChip.c(screen.chip10.J() - 16, screen.chip10.K() - 16);

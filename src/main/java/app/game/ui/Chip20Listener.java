@@ -1,14 +1,15 @@
 package app.game.ui;
 
+import app.game.listeners.MainScreen;
 import game.actors.SoundBank;
 import app.game.listeners.TableScreen;
 import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 
 public class Chip20Listener extends h {
-    public final MainScreen screen;
+    public final MenuOverlay screen;
 
-    public Chip20Listener(MainScreen screen) {
+    public Chip20Listener(MenuOverlay screen) {
         this.screen = screen;
     }
 
@@ -20,8 +21,8 @@ public class Chip20Listener extends h {
 
         // Ten bet units are required: at 20,000 per unit that is 200,000. Below it the notice
         // shows and the marker stays put.
-        if (app.game.listeners.MainScreen.playerMoney < 200 * 1000L) {
-            screen.setNoticeAction(MainScreen.getAtlas().b("notice_popup"));
+        if (MainScreen.playerMoney < 200 * 1000L) {
+            screen.setNoticeAction(MenuOverlay.atlas.b("notice_popup"));
             screen.showNotice();
         } else {
             screen.chooseChip.c(screen.chip20.J() - 16, screen.chip20.K() - 16);

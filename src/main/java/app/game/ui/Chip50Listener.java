@@ -1,14 +1,15 @@
 package app.game.ui;
 
+import app.game.listeners.MainScreen;
 import game.actors.SoundBank;
 import app.game.listeners.TableScreen;
 import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 
 public class Chip50Listener extends h {
-    public final MainScreen screen;
+    public final MenuOverlay screen;
 
-    public Chip50Listener(MainScreen screen) {
+    public Chip50Listener(MenuOverlay screen) {
         this.screen = screen;
     }
 
@@ -20,8 +21,8 @@ public class Chip50Listener extends h {
 
         // Ten bet units are required: at 50,000 per unit that is 500,000. Below it the notice
         // shows and the marker stays put.
-        if (app.game.listeners.MainScreen.playerMoney < 500 * 1000L) {
-            screen.setNoticeAction(MainScreen.getAtlas().b("notice_popup"));
+        if (MainScreen.playerMoney < 500 * 1000L) {
+            screen.setNoticeAction(MenuOverlay.atlas.b("notice_popup"));
             screen.showNotice();
         } else {
             screen.chooseChip.c(screen.chip50.J() - 16, screen.chip50.K() - 16);

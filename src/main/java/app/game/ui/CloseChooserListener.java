@@ -8,9 +8,9 @@ import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 
 public class CloseChooserListener extends h {
-    public final MainScreen screen;
+    public final MenuOverlay screen;
 
-    public CloseChooserListener(MainScreen screen) {
+    public CloseChooserListener(MenuOverlay screen) {
         this.screen = screen;
     }
 

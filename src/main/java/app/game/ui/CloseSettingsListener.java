@@ -8,9 +8,9 @@ import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 
 public class CloseSettingsListener extends h {
-    public final MainScreen screen;
+    public final MenuOverlay screen;
 
-    public CloseSettingsListener(MainScreen screen) {
+    public CloseSettingsListener(MenuOverlay screen) {
         this.screen = screen;
     }
 

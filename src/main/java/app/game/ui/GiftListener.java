@@ -5,9 +5,9 @@ import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 
 public class GiftListener extends h {
-    public final MainScreen screen;
+    public final MenuOverlay screen;
 
-    public GiftListener(MainScreen screen) {
+    public GiftListener(MenuOverlay screen) {
         this.screen = screen;
     }
 
@@ -20,7 +20,7 @@ public class GiftListener extends h {
         // Cleared before the notice opens, so AddMoneyListener and ResetMoneyListener take their
         // backdrop branch instead of reopening the chooser.
         screen.chooserOpen = false;
-        screen.setNoticeAction(MainScreen.getAtlas().b("notifica_gift"));
+        screen.setNoticeAction(MenuOverlay.atlas.b("notifica_gift"));
         screen.showNotice();
 
         return super.a(event, x, y, pointer, button);

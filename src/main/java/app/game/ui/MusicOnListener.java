@@ -8,9 +8,9 @@ import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 
 public class MusicOnListener extends h {
-    public final MainScreen screen;
+    public final MenuOverlay screen;
 
-    public MusicOnListener(MainScreen screen) {
+    public MusicOnListener(MenuOverlay screen) {
         this.screen = screen;
     }
 
@@ -18,10 +18,10 @@ public class MusicOnListener extends h {
     public boolean a(f event, float x, float y, int pointer, int button) {
         // Attached to musicToggleOff in addListeners, so tapping the off toggle resumes the track.
         SoundBank.sounds.get("sound_background").f();
-        MainScreen.getMusicToggleOff(screen).c(false);
-        MainScreen.getMusicToggleOn(screen).c(true);
+        screen.musicToggleOff.c(false);
+        screen.musicToggleOn.c(true);
         // 530 is the toggle's 400 plus 130, matching the circle's starting offset in createActors.
-        ActionUtils.runThen(MainScreen.getMusicCircle(screen),
+        ActionUtils.runThen(screen.musicCircle,
                 a_2.b(530f, 332f, 0.25f, r.j), null);
         return super.a(event, x, y, pointer, button);
     }

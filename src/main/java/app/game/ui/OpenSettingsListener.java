@@ -5,9 +5,9 @@ import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 
 public class OpenSettingsListener extends h {
-    public final MainScreen screen;
+    public final MenuOverlay screen;
 
-    public OpenSettingsListener(MainScreen screen) {
+    public OpenSettingsListener(MenuOverlay screen) {
         this.screen = screen;
     }
 
@@ -18,7 +18,7 @@ public class OpenSettingsListener extends h {
         }
 
         // Only opens the popup; the sound and music toggles get their own listeners in
-        // MainScreen.addListeners.
+        // MenuOverlay.addListeners.
         screen.showSettings();
 
         return super.a(event, x, y, pointer, button);

@@ -1,5 +1,6 @@
 package app.game.ui;
 
+import app.game.listeners.MainScreen;
 import app.game.actions.ActionUtils;
 import game.actors.SoundBank;
 import game.cards.Fonts;
@@ -11,9 +12,9 @@ import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 
 public class ResetMoneyListener extends h {
-    public final MainScreen screen;
+    public final MenuOverlay screen;
 
-    public ResetMoneyListener(MainScreen screen) {
+    public ResetMoneyListener(MenuOverlay screen) {
         this.screen = screen;
     }
 
@@ -31,12 +32,12 @@ public class ResetMoneyListener extends h {
                     if (screen.chooserOpen) {
                         screen.chooseMoneyGroup.d(1000);
                         if (GameScreen.prefs.getLong("moneyPlayer") < 100 * 1000L) {
-                            app.game.listeners.MainScreen.playerMoney = 100 * 1000L;
+                            MainScreen.playerMoney = 100 * 1000L;
                             GameScreen.prefs.putLong("moneyPlayer", 100 * 1000L);
                             GameScreen.prefs.flush();
                             // Re-read after flush so the in-memory value matches what was stored.
-                            app.game.listeners.MainScreen.playerMoney = GameScreen.prefs.getLong("moneyPlayer");
-                            app.game.listeners.MainScreen.moneyLabel.a((CharSequence) ("$" + Fonts.formatNumber(100 * 1000L)));
+                            MainScreen.playerMoney = GameScreen.prefs.getLong("moneyPlayer");
+                            MainScreen.moneyLabel.a((CharSequence) ("$" + Fonts.formatNumber(100 * 1000L)));
                         }
                     } else {
                         screen.bgBlackAlpha.N();

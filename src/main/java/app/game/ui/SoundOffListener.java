@@ -8,22 +8,22 @@ import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 
 public class SoundOffListener extends h {
-    public final MainScreen screen;
+    public final MenuOverlay screen;
 
-    public SoundOffListener(MainScreen screen) {
+    public SoundOffListener(MenuOverlay screen) {
         this.screen = screen;
     }
 
     @Override
     public boolean a(f event, float x, float y, int pointer, int button) {
-        SoundBank.muted = false;
+        SoundBank.muted = true;
         // The two toggles get the opposite values from those SoundOnListener gives.
-        MainScreen.getSoundToggleOff(screen).c(false);
-        MainScreen.getSoundToggleOn(screen).c(true);
-        // 530 is the toggle's 400 plus the 130 createActors uses for the circle; SoundOnListener
-        // sends it back to 400.
-        ActionUtils.runThen(MainScreen.getSoundCircle(screen),
-                a_2.b(530f, 197f, 0.25f, r.j), null);
+        screen.soundToggleOn.c(false);
+        screen.soundToggleOff.c(true);
+        // 400,197 sits by the toggles placed at 400,195; SoundOnListener sends the circle to
+        // 530,197.
+        ActionUtils.runThen(screen.soundCircle,
+                a_2.b(400f, 197f, 0.25f, r.j), null);
         return super.a(event, x, y, pointer, button);
     }
 }

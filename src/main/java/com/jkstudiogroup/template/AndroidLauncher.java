@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 
 import java.util.Collections;
 
-import app.android.BannerAdListener;
+import app.android.InterstitialAdListener;
 import app.android.ConfigFetchListener;
 import app.android.DeferredUiTask;
-import app.android.InterstitialAdListener;
+import app.android.BannerAdListener;
 import app.android.LauncherPlatform;
 import app.android.RemoteConfigListener;
 import app.android.RewardedVideoListener;
@@ -34,7 +34,7 @@ import c.c.c.e.a_2;
  */
 public class AndroidLauncher extends AndroidApplication {
 
-    public RewardedVideoAd fullscreenAd;
+    public RewardedVideoAd rewardedVideoAd;
     public InterstitialAd interstitial;
     public AdView bannerView;
     public long lastFullscreenTime;
@@ -74,7 +74,7 @@ public class AndroidLauncher extends AndroidApplication {
     }
 
     public void setupBanner() {
-        bannerView.setAdListener(new InterstitialAdListener(this));
+        bannerView.setAdListener(new BannerAdListener(this));
         bannerView.loadAd(new d_2.a_2().a());
         handler.post(new VisibilityTask(this, true));
     }
@@ -86,10 +86,10 @@ public class AndroidLauncher extends AndroidApplication {
 
     public void initAds() {
         interstitial = new InterstitialAd();
-        interstitial.setAdListener(new BannerAdListener(this));
+        interstitial.setAdListener(new InterstitialAdListener(this));
         interstitial.a(new d_2.a_2().a());
-        fullscreenAd = new RewardedVideoAd();
-        fullscreenAd.setRewardedVideoAdListener(new RewardedVideoListener(this));
+        rewardedVideoAd = new RewardedVideoAd();
+        rewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoListener(this));
         loadRewardedVideo(this);
     }
 
@@ -121,6 +121,6 @@ public class AndroidLauncher extends AndroidApplication {
     }
 
     public static void loadRewardedVideo(AndroidLauncher launcher) {
-        launcher.fullscreenAd.loadAd(new d_2.a_2().a());
+        launcher.rewardedVideoAd.loadAd(new d_2.a_2().a());
     }
 }

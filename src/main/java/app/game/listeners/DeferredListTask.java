@@ -4,7 +4,7 @@ import app.cards.PhomTable;
 import java.util.List;
 
 // Deferred call that passes the stored arguments to TableScreen.eatAfterAnimationList.
-public final class DealTask implements Runnable {
+public final class DeferredListTask implements Runnable {
     private final TableScreen owner;
     private final int slot;
     private final List cards;
@@ -12,7 +12,7 @@ public final class DealTask implements Runnable {
     private final PhomTable target;
     private final int count;
 
-    public DealTask(TableScreen owner, int slot, List cards, PhomTable source, PhomTable target, int count) {
+    public DeferredListTask(TableScreen owner, int slot, List cards, PhomTable source, PhomTable target, int count) {
         this.owner = owner;
         this.slot = slot;
         this.cards = cards;

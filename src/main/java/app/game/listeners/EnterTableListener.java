@@ -8,10 +8,10 @@ import c.a.a.i.a.a.a_2;
 import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 
-public class ShopEnterListener extends h {
+public class EnterTableListener extends h {
     public final MainScreen menu;
 
-    public ShopEnterListener(MainScreen screen) {
+    public EnterTableListener(MainScreen screen) {
         super();
         this.menu = screen;
     }

@@ -1,5 +1,6 @@
 package app.game.ui;
 
+import app.game.listeners.MainScreen;
 import app.game.GameScreen;
 import app.game.actions.ActionUtils;
 import app.game.listeners.TableScreen;
@@ -15,7 +16,7 @@ import c.a.a.i.a.e_2;
  * Builds the notice, settings, chooser and home actors; the listeners in this package reach its
  * public fields directly and share its chooserOpen flag.
  */
-public class MainScreen {
+public class MenuOverlay {
     /**
      * Read once at class initialization; a later change to GameScreen.atlas is not seen here, so
      * it must be set before this class is first used.
@@ -67,36 +68,10 @@ public class MainScreen {
      * Actors exist once this returns, but no listeners do: addListeners must be called separately,
      * after createActors.
      */
-    public MainScreen(e_2 stage) {
+    public MenuOverlay(e_2 stage) {
         this.stage = stage;
         createActors();
     }
-
-    public static d_2 getSoundToggleOn(MainScreen screen) {
-        return screen.soundToggleOn;
-    }
-
-    public static d_2 getSoundToggleOff(MainScreen screen) {
-        return screen.soundToggleOff;
-    }
-
-    public static d_2 getSoundCircle(MainScreen screen) {
-        return screen.soundCircle;
-    }
-
-    public static d_2 getMusicToggleOn(MainScreen screen) {
-        return screen.musicToggleOn;
-    }
-
-    public static d_2 getMusicToggleOff(MainScreen screen) {
-        return screen.musicToggleOff;
-    }
-
-    public static d_2 getMusicCircle(MainScreen screen) {
-        return screen.musicCircle;
-    }
-
-    public static q getAtlas() { return atlas; }
 
     /**
      * growAds and pulseAds pass each other as the callback, alternating 0.9 and 0.7 without end
@@ -112,7 +87,7 @@ public class MainScreen {
      * the bet falls back to chip10 and 10,000.
      */
     public void showChooser(e_2 stage, boolean madeBet) {
-        if (app.game.listeners.MainScreen.playerMoney < TableScreen.betUnit * 10) {
+        if (MainScreen.playerMoney < TableScreen.betUnit * 10) {
             chooseChip.c(chip10.J() - 16, chip10.K() - 16);
             chip10.d(1000);
             TableScreen.betUnit = 10 * 1000L;
@@ -139,10 +114,10 @@ public class MainScreen {
         btnYes.b(new AddMoneyListener(this));
         btnNo.b(new ResetMoneyListener(this));
 
-        soundToggleOn.b(new SoundOnListener(this));
-        soundToggleOff.b(new SoundOffListener(this));
-        // Music toggles are crossed: musicToggleOn gets MusicOffListener and musicToggleOff gets
-        // MusicOnListener.
+        soundToggleOn.b(new SoundOffListener(this));
+        soundToggleOff.b(new SoundOnListener(this));
+        // The toggles are crossed: each "on" toggle gets the Off listener and each "off" toggle the
+        // On listener.
         musicToggleOn.b(new MusicOffListener(this));
         musicToggleOff.b(new MusicOnListener(this));
         btnClose.b(new CloseSettingsListener(this));
@@ -194,8 +169,8 @@ public class MainScreen {
         soundToggleOff.c(400, 195);
         soundToggleOff.c(false);
         soundCircle = TextureRegions.findRegion(atlas, "circle_toggle");
-        // 130 and 3 from the toggle; SoundOffListener later moves the circle to 530,197 and
-        // SoundOnListener to 400,197.
+        // 130 and 3 from the toggle; SoundOnListener later moves the circle to 530,197 and
+        // SoundOffListener to 400,197.
         soundCircle.c(soundToggleOn.J() + 130, soundToggleOn.K() + 3);
 
         musicToggleOn = TextureRegions.findRegion(atlas, "toggle_on");

@@ -7,10 +7,10 @@ import c.a.a.i.a.a.a_2;
 import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 
-public class HideButtonListener extends h {
+public class ContinueListener extends h {
     public final TableScreen game;
 
-    public HideButtonListener(TableScreen foScreen) {
+    public ContinueListener(TableScreen foScreen) {
         super();
         this.game = foScreen;
     }

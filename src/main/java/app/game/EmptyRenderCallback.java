@@ -6,14 +6,14 @@ import game.render.Renderer;
 /**
  * RenderCallback that draws nothing.
  */
-public class InputListener implements Renderer.RenderCallback {
+public class EmptyRenderCallback implements Renderer.RenderCallback {
 
     public final GameScreen screen;
 
     /**
      * The screen is only held; both draw hooks are empty, so nothing extra is rendered.
      */
-    public InputListener(GameScreen screen) {
+    public EmptyRenderCallback(GameScreen screen) {
         this.screen = screen;
     }
 

@@ -7,10 +7,10 @@ import c.a.a.i.a.a.a_2;
 import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 
-public class ToggleShopListener extends h {
+public class OutGameListener extends h {
     public final TableScreen game;
 
-    public ToggleShopListener(TableScreen foScreen) {
+    public OutGameListener(TableScreen foScreen) {
         super();
         this.game = foScreen;
     }

@@ -10,10 +10,10 @@ import c.a.a.i.a.h;
 /**
  * Charges the exit cost, persists it, then returns to MainScreen.
  */
-public class ChargeEntryListener extends h {
+public class ExitTableListener extends h {
     public final TableScreen game;
 
-    public ChargeEntryListener(TableScreen foScreen) {
+    public ExitTableListener(TableScreen foScreen) {
         super();
         this.game = foScreen;
     }
