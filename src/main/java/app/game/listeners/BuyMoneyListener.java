@@ -27,10 +27,10 @@ public class BuyMoneyListener extends h {
                 // Only a successful view pays out: ten bet units, so betUnit 100 adds 1000, stored
                 // and flushed at once.
                 if (success) {
-                    TableScreen.fadeOutBackground(this.game);
-                    ((PhomTable)TableScreen.getPlayers(this.game).get(0)).money += TableScreen.betUnit * 10L;
-                    ((PhomTable)TableScreen.getPlayers(this.game).get(0)).showMoney();
-                    GameScreen.prefs.putLong("moneyPlayer", ((PhomTable)TableScreen.getPlayers(this.game).get(0)).money);
+                    this.game.fadeOutBackground();
+                    this.game.players.get(0).money += TableScreen.betUnit * 10L;
+                    this.game.players.get(0).showMoney();
+                    GameScreen.prefs.putLong("moneyPlayer", this.game.players.get(0).money);
                     GameScreen.prefs.flush();
                 }
 

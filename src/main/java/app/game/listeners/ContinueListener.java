@@ -30,7 +30,7 @@ public class ContinueListener extends h {
         // The backdrop's N call runs only once the action on outGameGroup has finished, not at the
         // moment of the press.
         ActionUtils.runThen(this.game.outGameGroup, vaCommand, () -> {
-            TableScreen.getBlackAlphaBackground(this.game).N();
+            this.game.blackAlphaBackground.N();
         });
 
         return super.a(foActor, fX, fY, iPointer, iButton);

@@ -12,8 +12,6 @@ import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 import c.a.a.i.a.j;
 
-import java.util.Iterator;
-
 public class EatCardListener extends h {
     public final TableScreen game;
 
@@ -43,34 +41,31 @@ public class EatCardListener extends h {
         });
 
         // Clearing faceDown drops any card selection before the picked card joins the hand.
-        Iterator handIterator = ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand().iterator();
-
-        while(handIterator.hasNext()) {
-            Card foCard = (Card)handIterator.next();
+        for (Card foCard : game.players.get(0).getHand()) {
             foCard.faceDown = false;
         }
 
         // With four cards played by seat 3, the eat is paid four bet units; betUnit 100 gives 400
         // on both labels.
         long lPot = TableScreen.betUnit;
-        if (((PhomTable)TableScreen.getPlayers(game).get(3)).playedCards.size() == 4) {
+        if (game.players.get(3).playedCards.size() == 4) {
             lPot = TableScreen.betUnit * 4L;
-            TableScreen.getGainLabel(game).a((CharSequence)("+$" + Fonts.formatNumber(lPot)));
-            TableScreen.getLossLabelSeat1(game).a((CharSequence)("-$" + Fonts.formatNumber(lPot)));
+            game.gainLabel.a((CharSequence)("+$" + Fonts.formatNumber(lPot)));
+            game.lossLabelSeat1.a((CharSequence)("-$" + Fonts.formatNumber(lPot)));
         }
 
         // The amount the labels show passes from seat 3 to seat 0.
-        TableHelpers.addChips((PhomTable)TableScreen.getPlayers(game).get(0), lPot);
-        TableHelpers.deductChips((PhomTable)TableScreen.getPlayers(game).get(3), lPot);
-        TableHelpers.showEmote((PhomTable)TableScreen.getPlayers(game).get(0), game.gainGroup, game.tableGroup);
-        TableHelpers.showEmote((PhomTable)TableScreen.getPlayers(game).get(3), game.lossGroupSeat1, game.tableGroup);
-        ((PhomTable)TableScreen.getPlayers(game).get(3)).playedCards.remove(TableScreen.getCurrentCard(game));
-        ((PhomTable)TableScreen.getPlayers(game).get(3)).discards.remove(TableScreen.getPickedCard(game));
-        ((PhomTable)TableScreen.getPlayers(game).get(0)).addCard(TableScreen.getPickedCard(game));
-        TableScreen.getCurrentCard(game).sprite.f(0.9F);
-        TableScreen.getPickedCard(game).sprite.d(0.0F, 0.9F);
-        TableScreen.transferCardStatic(game, (PhomTable)TableScreen.getPlayers(game).get(0), (PhomTable)TableScreen.getPlayers(game).get(3), 0, true);
-        ((PhomTable)TableScreen.getPlayers(game).get(0)).dealAnimation();
+        TableHelpers.addChips(game.players.get(0), lPot);
+        TableHelpers.deductChips(game.players.get(3), lPot);
+        TableHelpers.showEmote(game.players.get(0), game.gainGroup, game.tableGroup);
+        TableHelpers.showEmote(game.players.get(3), game.lossGroupSeat1, game.tableGroup);
+        game.players.get(3).playedCards.remove(game.currentCard);
+        game.players.get(3).discards.remove(game.pickedCard);
+        game.players.get(0).addCard(game.pickedCard);
+        game.currentCard.sprite.f(0.9F);
+        game.pickedCard.sprite.d(0.0F, 0.9F);
+        game.moveCardBetween(game.players.get(0), game.players.get(3), 0, true);
+        game.players.get(0).dealAnimation();
         game.anPhomButton.c(false);
         game.getCardButton.c(false);
         game.outCardButton.c(true);

@@ -28,27 +28,27 @@ public class GetCardListener extends h {
         game.anPhomButton.c(false);
         // Seat 0 needs at least one table card here; an empty list makes the get(size() - 1) call
         // throw.
-        float fLastCardX = ((Card)((PhomTable)TableScreen.getPlayers(game).get(0)).getTableCards().get(((PhomTable)TableScreen.getPlayers(game).get(0)).getTableCards().size() - 1)).sprite.J();
-        TableScreen.uiScale = ((Card)((PhomTable)TableScreen.getPlayers(game).get(0)).getTableCards().get(((PhomTable)TableScreen.getPlayers(game).get(0)).getTableCards().size() - 1)).sprite.K();
+        float fLastCardX = game.players.get(0).getTableCards().get(game.players.get(0).getTableCards().size() - 1).sprite.J();
+        TableScreen.uiScale = game.players.get(0).getTableCards().get(game.players.get(0).getTableCards().size() - 1).sprite.K();
         // Both sprites are fetched with the current indices, which only advance at the end, so
         // each press takes the next back and face pair.
-        d_2 newCardDraw = Deck.cardBacks.get(TableScreen.getRound(game).dealIndex).sprite;
-        d_2 drawnCard = Deck.cardFaces.get(TableScreen.getRound(game).cardIndex).sprite;
+        d_2 newCardDraw = Deck.cardBacks.get(game.round.dealIndex).sprite;
+        d_2 drawnCard = Deck.cardFaces.get(game.round.cardIndex).sprite;
         // The drawn card goes 70 right of seat 0's last table card; a last card at x 400 puts it
         // at 470.
         drawnCard.c(fLastCardX + 70.0F, TableScreen.uiScale);
         drawnCard.d(0.0F, 0.9F);
         drawnCard.d(1000);
         newCardDraw.d(1000);
-        Deck.cardFaces.get(TableScreen.getRound(game).cardIndex).enableFlip();
-        ((PhomTable)TableScreen.getPlayers(game).get(0)).addCard(Deck.cardBacks.get(TableScreen.getRound(game).dealIndex));
-        ((PhomTable)TableScreen.getPlayers(game).get(0)).addToHand(Deck.cardFaces.get(TableScreen.getRound(game).cardIndex));
+        Deck.cardFaces.get(game.round.cardIndex).enableFlip();
+        game.players.get(0).addCard(Deck.cardBacks.get(game.round.dealIndex));
+        game.players.get(0).addToHand(Deck.cardFaces.get(game.round.cardIndex));
         game.tableGroup.b(drawnCard);
-        ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand().remove(TableScreen.getCurrentCard(game));
+        game.players.get(0).getHand().remove(game.currentCard);
 
         // Hand sprites stay disabled while the draw plays out and are re-enabled in the completion
         // callback below.
-        for(Card c : ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand()) {
+        for(Card c : game.players.get(0).getHand()) {
             c.sprite.a(j.disabled);
         }
 
@@ -71,16 +71,16 @@ public class GetCardListener extends h {
             ActionUtils.runAllParallelThen(
                     newCardDraw,
                     () -> {
-                        TableScreen.animateButtons(game, drawnCard, newCardDraw);
+                        game.animateDiscard(drawnCard, newCardDraw);
                         game.getCardButton.a(j.enabled);
 
-                        for(Card c : ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand()) {
+                        for(Card c : game.players.get(0).getHand()) {
                             c.sprite.a(j.enabled);
                         }
 
-                        ((PhomTable)TableScreen.getPlayers(game).get(0)).evaluateHand(null, false, null);
-                        ((PhomTable)TableScreen.getPlayers(game).get(0)).dealAnimation();
-                        if (TableScreen.checkTurnEnd(game)) {
+                        game.players.get(0).evaluateHand(null, false, null);
+                        game.players.get(0).dealAnimation();
+                        if (game.tryAutoDiscard()) {
                             if (!SoundBank.muted) {
                                 SoundBank.sounds.get("ohh").f();
                             }
@@ -95,8 +95,8 @@ public class GetCardListener extends h {
         GameScreen.platform.logFirebaseEvent("button get card");
         // Advanced after the callbacks were scheduled; they captured this draw's sprites, so the
         // increment does not change them.
-        TableScreen.getRound(game).dealIndex++;
-        TableScreen.getRound(game).cardIndex++;
+        game.round.dealIndex++;
+        game.round.cardIndex++;
         return super.a(foActor, fX, fY, iPointer, iButton);
     }
 }

@@ -10,7 +10,6 @@ import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 public class HaPhomListener extends h {
     public final TableScreen game;
@@ -27,10 +26,7 @@ public class HaPhomListener extends h {
         // Snapshot taken now, so the later callbacks that clear faceDown cannot empty what
         // showOpponentMelds receives.
         final ArrayList<Card> selectedCards = new ArrayList();
-        Iterator handIterator = ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand().iterator();
-
-        while(handIterator.hasNext()) {
-            Card foCard = (Card)handIterator.next();
+        for (Card foCard : game.players.get(0).getHand()) {
             if (foCard.faceDown) {
                 selectedCards.add(foCard);
             }
@@ -44,11 +40,11 @@ public class HaPhomListener extends h {
 
         ActionUtils.runThen(game.haPhomButton, wvHaCommand, () -> {
             game.haPhomButton.f(0.7F);
-            ((PhomTable)TableScreen.getPlayers(game).get(0)).showOpponentMelds((PhomTable)TableScreen.getPlayers(game).get(0), 0, selectedCards);
+            game.players.get(0).showOpponentMelds(game.players.get(0), 0, selectedCards);
             // An empty hand ends the round: seat and deal index go back to 0 and newGameButton is
             // shown; otherwise play continues through dealNextCard.
-            if (((PhomTable)TableScreen.getPlayers(game).get(0)).getHand().size() == 0) {
-                TableScreen.getRound(game).dealIndex = 0;
+            if (game.players.get(0).getHand().size() == 0) {
+                game.round.dealIndex = 0;
                 game.currentSeat = 0;
                 game.newGameButton.d(1000);
                 game.newGameButton.c(true);
@@ -60,7 +56,7 @@ public class HaPhomListener extends h {
 
         GameScreen.platform.logFirebaseEvent("button ha phom");
 
-        for (final Card foCard : ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand()) {
+        for (final Card foCard : game.players.get(0).getHand()) {
             if (foCard.faceDown) {
                 // Applies a_2.a(0, 40, ...) to each selected card, matching the -40
                 // OutCardListener gives melded cards, and clears faceDown only afterwards.

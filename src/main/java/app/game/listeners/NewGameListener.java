@@ -13,8 +13,6 @@ import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 import c.a.a.i.a.j;
 
-import java.util.Iterator;
-
 /**
  * Resets players, cards, labels and effects, then starts a fresh deal.
  */
@@ -29,25 +27,19 @@ public class NewGameListener extends h {
     @Override
     public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
         GameScreen.platform.logFirebaseEvent("button new game");
-        TableScreen.setRoundDone(this.game, true);
+        this.game.roundDone = true;
         // Checked before the increment below: counters 0, 3 and 6 show an interstitial, then
         // become 1, 4 and 7.
         if (this.game.turnCounter % 3 == 0) {
             GameScreen.platform.showFullscreenIfDue();
         }
 
-        Iterator iterator = TableScreen.getPlayers(this.game).iterator();
-
-        while(iterator.hasNext()) {
-            PhomTable foPlayer = (PhomTable)iterator.next();
+        for (PhomTable foPlayer : this.game.players) {
             foPlayer.clearAll();
             foPlayer.tooManyCards = false;
         }
 
-        iterator = Deck.cardBacks.iterator();
-
-        while(iterator.hasNext()) {
-            Card foCard = (Card)iterator.next();
+        for (Card foCard : Deck.cardBacks) {
             foCard.sprite.f(0.7F);
             foCard.sprite.c(true);
             foCard.sprite.e(1);
@@ -57,12 +49,9 @@ public class NewGameListener extends h {
 
         // Shuffle and reset come before the indices are zeroed below; GetCardListener reads Deck
         // cards through these indices.
-        TableScreen.getRound(this.game).shuffleDeck();
-        TableScreen.getRound(this.game).fanOutDeck();
-        iterator = Deck.cardFaces.iterator();
-
-        while(iterator.hasNext()) {
-            Card foCard = (Card)iterator.next();
+        this.game.round.shuffleDeck();
+        this.game.round.fanOutDeck();
+        for (Card foCard : Deck.cardFaces) {
             // Clears the disabled and faceDown flags that OutCardListener and HaPhomListener set,
             // so no card starts out played or selected.
             foCard.disabled = false;
@@ -76,20 +65,17 @@ public class NewGameListener extends h {
             foCard.sprite.c((float)(GameScreen.worldWidth / 2), (float)(GameScreen.worldHeight / 2));
         }
 
-        iterator = TableScreen.getRateButtons(this.game).iterator();
-
-        while(iterator.hasNext()) {
-            d_2 foCard = (d_2)iterator.next();
+        for (d_2 foCard : this.game.rateButtons) {
             foCard.c(false);
         }
 
         // Back to the first card; GetCardListener advances both by one per draw.
-        TableScreen.getRound(this.game).cardIndex = 0;
-        TableScreen.getRound(this.game).dealIndex = 0;
+        this.game.round.cardIndex = 0;
+        this.game.round.dealIndex = 0;
         // Restores the one-bet-unit text that EatCardListener may have set to four; betUnit 100
         // shows 100 again.
-        TableScreen.getGainLabel(this.game).a((CharSequence)("+$" + Fonts.formatNumber(TableScreen.betUnit)));
-        TableScreen.getLossLabelSeat1(this.game).a((CharSequence)("-$" + Fonts.formatNumber(TableScreen.betUnit)));
+        this.game.gainLabel.a((CharSequence)("+$" + Fonts.formatNumber(TableScreen.betUnit)));
+        this.game.lossLabelSeat1.a((CharSequence)("-$" + Fonts.formatNumber(TableScreen.betUnit)));
         this.game.gainGroup.c(false);
         this.game.lossGroupSeat1.c(false);
         this.game.lossGroupSeat2.c(false);
@@ -98,38 +84,38 @@ public class NewGameListener extends h {
         this.game.lossGroupSeat4.c(false);
         this.game.lossGroupSeat5.c(false);
         ++this.game.turnCounter;
-        TableScreen.getTitleLabel(this.game).c((float)(GameScreen.worldWidth / 2 - 50), -100.0F);
-        TableScreen.getTitleLabel(this.game).a((CharSequence)("VÁN " + this.game.turnCounter));
+        this.game.titleLabel.c((float)(GameScreen.worldWidth / 2 - 50), -100.0F);
+        this.game.titleLabel.a((CharSequence)("VÁN " + this.game.turnCounter));
         // The pot starts each game at 0.
         this.game.pot = 0L;
-        TableScreen.getWinEffect(this.game).N();
-        TableScreen.getFireworkEffect(this.game).N();
-        TableScreen.getMomLeft(this.game).N();
-        TableScreen.getMomMiddle(this.game).N();
-        TableScreen.getMomRight(this.game).N();
+        this.game.winEffect.N();
+        this.game.fireworkEffect.N();
+        this.game.momLeft.N();
+        this.game.momMiddle.N();
+        this.game.momRight.N();
         this.game.newGameButton.c(false);
-        TableScreen.repositionNotification(this.game);
-        TableScreen.setFireworksEnabled(this.game, false);
+        this.game.resetEffects();
+        this.game.fireworksEnabled = false;
         if (!SoundBank.muted) {
             SoundBank.sounds.get("click_button").f();
         }
 
-        this.game.tableGroup.b(TableScreen.getTitleLabel(this.game));
+        this.game.tableGroup.b(this.game.titleLabel);
         c.a.a.i.a.a_2 vaCommand = c.a.a.i.a.a.a_2.b(
                 (float)(GameScreen.worldWidth / 2 - 50),
                 (float)(GameScreen.worldHeight / 2 - 80),
                 1.0F,
                 r.j);
 
-        ActionUtils.runThen(TableScreen.getTitleLabel(this.game), vaCommand, () -> {
+        ActionUtils.runThen(this.game.titleLabel, vaCommand, () -> {
             if (!SoundBank.muted) {
                 SoundBank.sounds.get("laser_off").f();
             }
 
-            TableScreen.getTitleLabel(this.game).N();
-            TableScreen.getNewRoundEffect(this.game).show((float)(GameScreen.worldWidth / 2), (float)(GameScreen.worldHeight / 2 - 50));
+            this.game.titleLabel.N();
+            this.game.newRoundEffect.show((float)(GameScreen.worldWidth / 2), (float)(GameScreen.worldHeight / 2 - 50));
             ActionUtils.runSequence(this.game.tableGroup, 0.75F, () -> {
-                TableScreen.getRound(this.game).dealNext();
+                this.game.round.dealNext();
                 if(this.game.currentSeat == 0){
                     this.game.outCardButton.c(true);
                 }

@@ -22,17 +22,17 @@ public class NextRoundListener extends h {
 
     @Override
     public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
-        TableScreen.getDivideButton(this.game).c(false);
+        this.game.divideButton.c(false);
         // Marking the round done makes OutGameListener show outGameGroup instead of switching
         // straight to MainScreen.
-        TableScreen.setRoundDone(this.game, true);
+        this.game.roundDone = true;
         ++this.game.turnCounter;
-        TableScreen.getTitleLabel(this.game).c((float)(GameScreen.worldWidth / 2 - 50), -100.0F);
+        this.game.titleLabel.c((float)(GameScreen.worldWidth / 2 - 50), -100.0F);
         // Built after the increment, so a counter of 2 shows "VÁN 3".
-        TableScreen.getTitleLabel(this.game).a((CharSequence)("VÁN " + this.game.turnCounter));
-        TableScreen.getRound(this.game).shuffleDeck();
-        TableScreen.getRound(this.game).fanOutDeck();
-        this.game.tableGroup.b(TableScreen.getTitleLabel(this.game));
+        this.game.titleLabel.a((CharSequence)("VÁN " + this.game.turnCounter));
+        this.game.round.shuffleDeck();
+        this.game.round.fanOutDeck();
+        this.game.tableGroup.b(this.game.titleLabel);
         if (!SoundBank.muted) {
             SoundBank.sounds.get("click_button").f();
         }
@@ -43,15 +43,15 @@ public class NextRoundListener extends h {
                 1.0F,
                 r.j);
 
-        ActionUtils.runThen(TableScreen.getTitleLabel(this.game), vaCommand, () -> {
+        ActionUtils.runThen(this.game.titleLabel, vaCommand, () -> {
             if (!SoundBank.muted) {
                 SoundBank.sounds.get("laser_off").f();
             }
 
-            TableScreen.getTitleLabel(this.game).N();
-            TableScreen.getNewRoundEffect(this.game).show((float)(GameScreen.worldWidth / 2), (float)(GameScreen.worldHeight / 2 - 50));
+            this.game.titleLabel.N();
+            this.game.newRoundEffect.show((float)(GameScreen.worldWidth / 2), (float)(GameScreen.worldHeight / 2 - 50));
             ActionUtils.runSequence(this.game.tableGroup, 0.75F, () -> {
-                TableScreen.getRound(this.game).dealNext();
+                this.game.round.dealNext();
                 // Read after dealRound returns, so outCardButton is enabled only when seat 0 is
                 // current after the deal.
                 if(this.game.currentSeat == 0){

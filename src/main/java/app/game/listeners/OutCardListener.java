@@ -10,8 +10,6 @@ import c.a.a.i.a.a.a_2;
 import c.a.a.i.a.f;
 import c.a.a.i.a.h;
 
-import java.util.Iterator;
-
 public class OutCardListener extends h {
     public final TableScreen game;
 
@@ -36,10 +34,7 @@ public class OutCardListener extends h {
             Card foDisabledCard = null;
 
             // faceDown marks a selected card; the loop counts them and keeps the last one found.
-            Iterator handIterator = ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand().iterator();
-
-            while(handIterator.hasNext()) {
-                Card foCard = (Card)handIterator.next();
+            for (Card foCard : game.players.get(0).getHand()) {
                 if (foCard.faceDown) {
                     ++iFaceDownCards;
                     foDisabledCard = foCard;
@@ -53,47 +48,41 @@ public class OutCardListener extends h {
                 foDisabledCard.disabled = true;
                 foDisabledCard.sprite.v();
                 foDisabledCard.sprite.a(b_2.c_4);
-                ((PhomTable)TableScreen.getPlayers(game).get(0)).takeCard(game.currentSeat, foDisabledCard, (PhomTable)TableScreen.getPlayers(game).get(0));
+                game.players.get(0).takeCard(game.currentSeat, foDisabledCard, game.players.get(0));
                 game.outCardButton.c(false);
                 c.a.a.i.a.a_2 command = a_2.a(0.5F);
                 ActionUtils.runThen(game.tableGroup, command, () -> {
                     // Runs after the action on tableGroup; each seat's played cards are laid out
                     // by its index before the seat advances.
-                    for(int i = 0; i < TableScreen.getPlayers(game).size(); ++i) {
-                        ((PhomTable)TableScreen.getPlayers(game).get(i)).layoutPlayedCards(i);
+                    for(int i = 0; i < game.players.size(); ++i) {
+                        game.players.get(i).layoutPlayedCards(i);
                     }
 
                     ++game.currentSeat;
 
                     // With four cards played and the turn not over, seat 0's hand is re-evaluated
                     // and its melded cards are preselected for HaPhomListener.
-                    if (((PhomTable)TableScreen.getPlayers(game).get(0)).playedCards.size() == 4) {
-                        if (TableScreen.checkTurnEnd(game)) {
-                            ((PhomTable)TableScreen.getPlayers(game).get(0)).showOpponentMelds((PhomTable)TableScreen.getPlayers(game).get(0), 0, null);
-                            TableScreen.getRound(game).dealIndex = 0;
+                    if (game.players.get(0).playedCards.size() == 4) {
+                        if (game.tryAutoDiscard()) {
+                            game.players.get(0).showOpponentMelds(game.players.get(0), 0, null);
+                            game.round.dealIndex = 0;
                             game.currentSeat = 0;
-                            TableScreen.getRound(game).hideDeck();
+                            game.round.hideDeck();
                             game.newGameButton.d(1000);
                             game.newGameButton.c(true);
-                            TableScreen.showWinnerAnimation(game, (PhomTable)TableScreen.getPlayers(game).get(0));
-                            TableScreen.setFireworksEnabled(game, true);
-                            TableScreen.launchFireworksStatic(game, GameScreen.worldWidth / 2, GameScreen.worldHeight / 2);
+                            game.showBaiEffect(game.players.get(0));
+                            game.fireworksEnabled = true;
+                            game.launchFireworks(GameScreen.worldWidth / 2, GameScreen.worldHeight / 2);
                         } else {
-                            Iterator cardIterator = ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand().iterator();
-
-                            while(cardIterator.hasNext()) {
-                                Card foCard = (Card)cardIterator.next();
+                            for (Card foCard : game.players.get(0).getHand()) {
                                 if (foCard.disabled) {
                                     foCard.enableFlip();
                                 }
                             }
 
                             game.haPhomButton.c(true);
-                            ((PhomTable)TableScreen.getPlayers(game).get(0)).evaluateHand(null, true, null);
-                            cardIterator = ((PhomTable)TableScreen.getPlayers(game).get(0)).meldedCards.iterator();
-
-                            while(cardIterator.hasNext()) {
-                                Card foCard = (Card)cardIterator.next();
+                            game.players.get(0).evaluateHand(null, true, null);
+                            for (Card foCard : game.players.get(0).meldedCards) {
                                 // Marked faceDown and given a_2.a(0, -40, ...); HaPhomListener
                                 // applies a_2.a(0, 40, ...) to faceDown cards and then clears the
                                 // flag.
@@ -101,18 +90,18 @@ public class OutCardListener extends h {
                                 ActionUtils.runThen(foCard.sprite, a_2.a(0.0F, -40.0F, 0.2F, r.a), null);
                             }
                         }
-                    } else if (TableScreen.checkTurnEnd(game)) {
-                        ((PhomTable)TableScreen.getPlayers(game).get(0)).showOpponentMelds((PhomTable)TableScreen.getPlayers(game).get(0), 0, null);
+                    } else if (game.tryAutoDiscard()) {
+                        game.players.get(0).showOpponentMelds(game.players.get(0), 0, null);
                         // Same end-of-turn handling as the four-card branch: seat and deal index
                         // return to 0 and newGameButton is shown.
-                        TableScreen.getRound(game).dealIndex = 0;
+                        game.round.dealIndex = 0;
                         game.currentSeat = 0;
-                        TableScreen.getRound(game).hideDeck();
+                        game.round.hideDeck();
                         game.newGameButton.d(1000);
                         game.newGameButton.c(true);
-                        TableScreen.showWinnerAnimation(game, (PhomTable)TableScreen.getPlayers(game).get(0));
-                        TableScreen.setFireworksEnabled(game, true);
-                        TableScreen.launchFireworksStatic(game, GameScreen.worldWidth / 2, GameScreen.worldHeight / 2);
+                        game.showBaiEffect(game.players.get(0));
+                        game.fireworksEnabled = true;
+                        game.launchFireworks(GameScreen.worldWidth / 2, GameScreen.worldHeight / 2);
                     } else {
                         // Otherwise play passes on through dealNextCard.
                         game.dealNextCard();

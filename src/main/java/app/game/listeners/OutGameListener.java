@@ -23,10 +23,10 @@ public class OutGameListener extends h {
 
         // A round still in play leaves straight for MainScreen; once NextRoundListener or
         // NewGameListener has marked it done, the backdrop and outGameGroup are handled instead.
-        if (!TableScreen.isRoundDone(this.game)) {
+        if (!this.game.roundDone) {
             this.game.switchScreen(new MainScreen(this.game.game), Transitions.create(0.75F, 2, true, r.N));
         } else {
-            this.game.tableGroup.b(TableScreen.getBlackAlphaBackground(this.game));
+            this.game.tableGroup.b(this.game.blackAlphaBackground);
             this.game.tableGroup.b(this.game.outGameGroup);
             this.game.outGameGroup.d(1000);
             this.game.outGameGroup.a(a_2.c(

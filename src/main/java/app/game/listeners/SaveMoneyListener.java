@@ -28,7 +28,7 @@ public class SaveMoneyListener extends h {
         MenuOverlay game = this.game.game;
         game.chooseChip.c(game.chip10.J() - 16.0F, game.chip10.K() - 16.0F);
         // Seat 0's money is persisted and flushed before the screen switch.
-        GameScreen.prefs.putLong("moneyPlayer", ((PhomTable)TableScreen.getPlayers(this.game).get(0)).money);
+        GameScreen.prefs.putLong("moneyPlayer", this.game.players.get(0).money);
         GameScreen.prefs.flush();
         this.game.switchScreen(new MainScreen(this.game.game), Transitions.create(0.75F, 2, true, r.h));
         return super.a(foActor, fX, fY, iPointer, iButton);

@@ -34,12 +34,12 @@ public class SortCardListener extends h {
         // Sorting and the tracked event wait until the action on sortCardButton finishes.
         ActionUtils.runThen(game.sortCardButton, vaCommand, () -> {
             game.sortCardButton.f(0.7F);
-            ((PhomTable)TableScreen.getPlayers(game).get(0)).evaluateHand(null, false, null);
-            ((PhomTable)TableScreen.getPlayers(game).get(0)).dealAnimation();
+            game.players.get(0).evaluateHand(null, false, null);
+            game.players.get(0).dealAnimation();
             GameScreen.platform.logFirebaseEvent("button sort card");
             // Clearing faceDown drops any selection, since OutCardListener and HaPhomListener
             // treat faceDown cards as selected.
-            for(Card c : ((PhomTable)TableScreen.getPlayers(game).get(0)).getHand()) {
+            for(Card c : game.players.get(0).getHand()) {
                 c.faceDown = false;
             }
         });

@@ -96,33 +96,6 @@ public class TableScreen extends BaseScreen {
 		game.btnSetting.u();
 	}
 
-	public static List<PhomTable> getPlayers(TableScreen screen) { return screen.players; }
-	public static DealController getRound(TableScreen screen) { return screen.round; }
-	public static g getTitleLabel(TableScreen screen) { return screen.titleLabel; }
-	public static PopupActor getNewRoundEffect(TableScreen screen) { return screen.newRoundEffect; }
-	public static g getGainLabel(TableScreen screen) { return screen.gainLabel; }
-	public static g getLossLabelSeat1(TableScreen screen) { return screen.lossLabelSeat1; }
-	public static Card getCurrentCard(TableScreen screen) { return screen.currentCard; }
-	public static Card getPickedCard(TableScreen screen) { return screen.pickedCard; }
-	public static List<d_2> getRateButtons(TableScreen screen) { return screen.rateButtons; }
-	public static PopupActor getWinEffect(TableScreen screen) { return screen.winEffect; }
-	public static PopupActor getFireworkEffect(TableScreen screen) { return screen.fireworkEffect; }
-	public static d_2 getMomLeft(TableScreen screen) { return screen.momLeft; }
-	public static d_2 getMomMiddle(TableScreen screen) { return screen.momMiddle; }
-	public static d_2 getMomRight(TableScreen screen) { return screen.momRight; }
-	public static d_2 getBlackAlphaBackground(TableScreen screen) { return screen.blackAlphaBackground; }
-	public static d_2 getDivideButton(TableScreen screen) { return screen.divideButton; }
-	public static boolean isRoundDone(TableScreen screen) { return screen.roundDone; }
-	public static void setRoundDone(TableScreen screen, boolean done) { screen.roundDone = done; }
-	public static void setFireworksEnabled(TableScreen screen, boolean enabled) { screen.fireworksEnabled = enabled; }
-	public static void transferCardStatic(TableScreen screen, PhomTable player1, PhomTable player2, int i, boolean autoplay) { screen.moveCardBetween(player1, player2, i, autoplay); }
-	public static boolean checkTurnEnd(TableScreen screen) { return screen.tryAutoDiscard(); }
-	public static void showWinnerAnimation(TableScreen screen, PhomTable actor) { screen.showBaiEffect(actor); }
-	public static void launchFireworksStatic(TableScreen screen, float x, float y) { screen.launchFireworks(x, y); }
-	public static void animateButtons(TableScreen screen, d_2 buttonSmall, d_2 buttonBig) { screen.animateDiscard(buttonSmall, buttonBig); }
-	public static void repositionNotification(TableScreen screen) { screen.resetEffects(); }
-	public static void fadeOutBackground(TableScreen screen) { screen.fadeOutBackground(); }
-
 	/**
 	 * Persists only seat 0's money. The flush is what makes the write survive a restart.
 	 */
