@@ -45,7 +45,7 @@ public class ServicesTest {
 
     @Test
     public void theInterstitialShowsOnlyWhenTheRemoteConfigsTimeHasPassed() throws Exception {
-        AndroidLauncher.getRemoteConfig(launcher).setDefaults(java.util.Collections.singletonMap("fullscreenTime", "200"));
+        launcher.remoteConfig.setDefaults(java.util.Collections.singletonMap("fullscreenTime", "200"));
         platform.showFullscreenIfDue();
         long shown = launcher.lastFullscreenTime;
         assertTrue(shown > 0);
@@ -54,7 +54,7 @@ public class ServicesTest {
         Thread.sleep(250);
         platform.showFullscreenIfDue();
         assertTrue(launcher.lastFullscreenTime > shown + 200);
-        assertEquals(2, TableTest.shows(AndroidLauncher.getAnalytics(launcher)));
+        assertEquals(2, TableTest.shows(launcher.analytics));
     }
 
     @Test
@@ -71,13 +71,13 @@ public class ServicesTest {
     public void theRemoteConfigIsFetchedAndActivatedOverItsDefaults() {
         assertEquals(30000, platform.getRemoteInt("fullscreenTime", 0));
         assertEquals("none", platform.getRemoteString("unknown", "none"));
-        assertFalse(AndroidLauncher.getRemoteConfig(launcher).a());
+        assertFalse(launcher.remoteConfig.a());
     }
 
     @Test
     public void analyticsAndTheCrashLogKeepWhatTheGameSends() {
         play.tap(play.home().startGameSprite, 0.5);
-        assertEquals("press start", AndroidLauncher.getAnalytics(launcher).events.get(0).first);
+        assertEquals("press start", launcher.analytics.events.get(0).first);
         platform.logCrash("crash at the table");
         assertTrue(c.b.a.a_2.log.contains("crash at the table"));
     }

@@ -222,7 +222,7 @@ public class TableTest {
         play.deal(FOURS, null);
         discard("king_club");
         playRound();
-        c.c.c.analytics.FirebaseAnalytics analytics = com.jkstudiogroup.template.AndroidLauncher.getAnalytics(play.activity);
+        c.c.c.analytics.FirebaseAnalytics analytics = play.activity.analytics;
         for (int game = 2; game <= 4; game++) {
             play.deal(table.newGameButton, game == 2 ? U : U_AGAIN, game == 2 ? new String[]{"king_heart"} : new String[0]);
             assertEquals(game, table.turnCounter);

@@ -50,7 +50,7 @@ public class LauncherPlatform implements PlatformServices {
     public void logFirebaseEvent(String name) {
         try {
             Bundle bundle = new Bundle();
-            AndroidLauncher.getAnalytics(launcher).logEvent(name, bundle);
+            launcher.analytics.logEvent(name, bundle);
         } catch (Exception ignored) {
         }
     }
@@ -69,7 +69,7 @@ public class LauncherPlatform implements PlatformServices {
 
     public String getRemoteString(String key, String fallback) {
         try {
-            String value = AndroidLauncher.getRemoteConfig(launcher).a(key);
+            String value = launcher.remoteConfig.a(key);
             Log.i("remoteConfig", "name=" + key + " v=" + value);
             // An empty value and any exception both return fallback, so callers never get an empty
             // string unless fallback is one.
@@ -84,7 +84,7 @@ public class LauncherPlatform implements PlatformServices {
     public void requestRewardedVideo(Callback callback) {
         // The callback is stored before the UI task runs, so the close handler can find and report
         // to it.
-        AndroidLauncher.setRewardCallback(launcher, callback);
+        launcher.rewardCallback = callback;
         launcher.runOnUiThread(new AdCheckTask(this));
     }
 

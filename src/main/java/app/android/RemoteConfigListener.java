@@ -18,7 +18,7 @@ public class RemoteConfigListener implements c_2<Void> {
         // only logged.
         if (task.e()) {
             Log.i("remoteconfig", "ok");
-            AndroidLauncher.getRemoteConfig(launcher).a();
+            launcher.remoteConfig.a();
         } else {
             Log.i("remoteconfig", "false");
         }

@@ -17,17 +17,17 @@ public class RewardedVideoListener implements d_2 {
         Log.i("VIDEO", "onRewardedVideoAdClosed");
         // The callback gets one result per close and is then cleared, so a later close with no new
         // request reports nothing.
-        if (AndroidLauncher.getRewardCallback(launcher) != null) {
+        if (launcher.rewardCallback != null) {
             // Success is reported when rewardItem has been set by the reward event.
             if (launcher.rewardItem != null)
-                AndroidLauncher.getRewardCallback(launcher).onResult(true);
-            else AndroidLauncher.getRewardCallback(launcher).onResult(false);
-            AndroidLauncher.setRewardCallback(launcher, null);
+                launcher.rewardCallback.onResult(true);
+            else launcher.rewardCallback.onResult(false);
+            launcher.rewardCallback = null;
         }
         // After every close, and likewise after a failed load, readiness is cleared and a new load
         // is started.
         launcher.rewardedReady = false;
-        AndroidLauncher.loadRewardedVideo(launcher);
+        launcher.loadRewardedVideo();
     }
     @Override
     public void a(b_2 reward) {
@@ -44,7 +44,7 @@ public class RewardedVideoListener implements d_2 {
     public void b(int i) {
         Log.i("VIDEO", "onRewardedVideoAdFailedToLoad");
         launcher.rewardedReady = false;
-        AndroidLauncher.loadRewardedVideo(launcher);
+        launcher.loadRewardedVideo();
     }
     @Override
     public void Q() {

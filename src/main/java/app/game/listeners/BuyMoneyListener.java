@@ -15,7 +15,7 @@ public class BuyMoneyListener extends h {
     }
 
     @Override
-    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+    public boolean a(f event, float x, float y, int pointer, int button) {
         SoundBank.sounds.get("click_button").stop();
         if (!SoundBank.muted) {
             SoundBank.sounds.get("click_button").f();
@@ -37,6 +37,6 @@ public class BuyMoneyListener extends h {
             });
         }
 
-        return super.a(foActor, fX, fY, iPointer, iButton);
+        return super.a(event, x, y, pointer, button);
     }
 }

@@ -16,23 +16,17 @@ public class ContinueListener extends h {
     }
 
     @Override
-    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+    public boolean a(f event, float x, float y, int pointer, int button) {
         if (!SoundBank.muted) {
             SoundBank.sounds.get("click_button").f();
         }
 
-        c.a.a.i.a.a_2 vaCommand = a_2.c(
-                0.0F,
-                0.0F,
-                0.25F,
-                r.a);
-
         // The backdrop's N call runs only once the action on outGameGroup has finished, not at the
         // moment of the press.
-        ActionUtils.runThen(this.game.outGameGroup, vaCommand, () -> {
+        ActionUtils.runThen(this.game.outGameGroup, a_2.c(0.0F, 0.0F, 0.25F, r.a), () -> {
             this.game.blackAlphaBackground.N();
         });
 
-        return super.a(foActor, fX, fY, iPointer, iButton);
+        return super.a(event, x, y, pointer, button);
     }
 }

@@ -21,7 +21,7 @@ public class EatCardListener extends h {
     }
 
     @Override
-    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+    public boolean a(f event, float x, float y, int pointer, int button) {
         SoundBank.sounds.get("eat_card").stop();
         if (!SoundBank.muted) {
             SoundBank.sounds.get("eat_card").f();
@@ -30,13 +30,7 @@ public class EatCardListener extends h {
         game.anPhomButton.c(1);
         game.sortCardButton.a(j.enabled);
 
-        c.a.a.i.a.a_2 vaCommand = a_2.c(
-                0.6F,
-                0.6F,
-                0.1F,
-                r.N);
-
-        ActionUtils.runThen(game.anPhomButton, vaCommand, () -> {
+        ActionUtils.runThen(game.anPhomButton, a_2.c(0.6F, 0.6F, 0.1F, r.N), () -> {
             game.anPhomButton.f(0.7F);
         });
 
@@ -69,6 +63,6 @@ public class EatCardListener extends h {
         game.anPhomButton.c(false);
         game.getCardButton.c(false);
         game.outCardButton.c(true);
-        return super.a(foActor, fX, fY, iPointer, iButton);
+        return super.a(event, x, y, pointer, button);
     }
 }

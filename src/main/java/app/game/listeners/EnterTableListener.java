@@ -17,7 +17,7 @@ public class EnterTableListener extends h {
     }
 
     @Override
-    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+    public boolean a(f event, float x, float y, int pointer, int button) {
         if (!SoundBank.muted) {
             SoundBank.sounds.get("click_button").f();
         }
@@ -27,23 +27,17 @@ public class EnterTableListener extends h {
         // The > 0 check matters when betUnit is 0: then 0 >= 0 holds, but a player with no money
         // is still refused.
         if (lPlayerMoney > 0L && lPlayerMoney >= TableScreen.betUnit * 10L) {
-            c.a.a.i.a.a_2 vaCommand = a_2.c(
-                    0.0F,
-                    0.0F,
-                    0.25F,
-                    r.a);
-
             // The switch to TableScreen waits until the action on chooseMoneyGroup finishes.
-            ActionUtils.runThen(this.menu.game.chooseMoneyGroup, vaCommand, () -> {
+            ActionUtils.runThen(this.menu.game.chooseMoneyGroup, a_2.c(0.0F, 0.0F, 0.25F, r.a), () -> {
                 this.menu.game.bgBlackAlpha.N();
                 MainScreen foScreen = menu;
-                foScreen.switchScreen(new TableScreen(foScreen.game), Transitions.create(0.75F, 1, true, r.N));
+                foScreen.switchScreen(new TableScreen(foScreen.game), Transitions.create(0.75F, Transitions.LEFT, true, r.N));
             });
 
         } else {
             this.menu.game.showNotice();
         }
 
-        return super.a(foActor, fX, fY, iPointer, iButton);
+        return super.a(event, x, y, pointer, button);
     }
 }

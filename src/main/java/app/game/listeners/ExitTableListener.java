@@ -19,7 +19,7 @@ public class ExitTableListener extends h {
     }
 
     @Override
-    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+    public boolean a(f event, float x, float y, int pointer, int button) {
         if (!SoundBank.muted) {
             SoundBank.sounds.get("click_button").f();
         }
@@ -35,7 +35,7 @@ public class ExitTableListener extends h {
 
         // Flushed before the screen switch so the charge is persisted.
         GameScreen.prefs.flush();
-        this.game.switchScreen(new MainScreen(this.game.game), Transitions.create(0.75F, 2, true, r.N));
-        return super.a(foActor, fX, fY, iPointer, iButton);
+        this.game.switchScreen(new MainScreen(this.game.game), Transitions.create(0.75F, Transitions.RIGHT, true, r.N));
+        return super.a(event, x, y, pointer, button);
     }
 }

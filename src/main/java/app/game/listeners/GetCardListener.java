@@ -22,7 +22,7 @@ public class GetCardListener extends h {
     }
 
     @Override
-    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+    public boolean a(f event, float x, float y, int pointer, int button) {
         game.getCardButton.a(j.disabled);
         game.sortCardButton.a(j.enabled);
         game.anPhomButton.c(false);
@@ -57,14 +57,8 @@ public class GetCardListener extends h {
             SoundBank.sounds.get("get_card").f();
         }
 
-        c.a.a.i.a.a_2 vaCommand = a_2.c(
-                0.5F,
-                0.5F,
-                0.2F,
-                r.N);
-
         // The drawn card's actions start only after the button's own action finishes.
-        ActionUtils.runThen(game.getCardButton, vaCommand, () -> {
+        ActionUtils.runThen(game.getCardButton, a_2.c(0.5F, 0.5F, 0.2F, r.N), () -> {
             game.getCardButton.f(0.7F);
             game.getCardButton.c(false);
             game.outCardButton.c(true);
@@ -97,6 +91,6 @@ public class GetCardListener extends h {
         // increment does not change them.
         game.round.dealIndex++;
         game.round.cardIndex++;
-        return super.a(foActor, fX, fY, iPointer, iButton);
+        return super.a(event, x, y, pointer, button);
     }
 }

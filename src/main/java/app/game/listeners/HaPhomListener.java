@@ -20,7 +20,7 @@ public class HaPhomListener extends h {
     }
 
     @Override
-    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+    public boolean a(f event, float x, float y, int pointer, int button) {
         game.haPhomButton.c(1);
         game.haPhomButton.c(false);
         // Snapshot taken now, so the later callbacks that clear faceDown cannot empty what
@@ -32,13 +32,7 @@ public class HaPhomListener extends h {
             }
         }
 
-        c.a.a.i.a.a_2 wvHaCommand = a_2.c(
-                0.6F,
-                0.6F,
-                0.1F,
-                r.N);
-
-        ActionUtils.runThen(game.haPhomButton, wvHaCommand, () -> {
+        ActionUtils.runThen(game.haPhomButton, a_2.c(0.6F, 0.6F, 0.1F, r.N), () -> {
             game.haPhomButton.f(0.7F);
             game.players.get(0).showOpponentMelds(game.players.get(0), 0, selectedCards);
             // An empty hand ends the round: seat and deal index go back to 0 and newGameButton is
@@ -71,6 +65,6 @@ public class HaPhomListener extends h {
             }
         }
 
-        return super.a(foActor, fX, fY, iPointer, iButton);
+        return super.a(event, x, y, pointer, button);
     }
 }

@@ -25,7 +25,7 @@ public class NewGameListener extends h {
     }
 
     @Override
-    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+    public boolean a(f event, float x, float y, int pointer, int button) {
         GameScreen.platform.logFirebaseEvent("button new game");
         this.game.roundDone = true;
         // Checked before the increment below: counters 0, 3 and 6 show an interstitial, then
@@ -101,13 +101,11 @@ public class NewGameListener extends h {
         }
 
         this.game.tableGroup.b(this.game.titleLabel);
-        c.a.a.i.a.a_2 vaCommand = c.a.a.i.a.a.a_2.b(
+        ActionUtils.runThen(this.game.titleLabel, c.a.a.i.a.a.a_2.b(
                 (float)(GameScreen.worldWidth / 2 - 50),
                 (float)(GameScreen.worldHeight / 2 - 80),
                 1.0F,
-                r.j);
-
-        ActionUtils.runThen(this.game.titleLabel, vaCommand, () -> {
+                r.j), () -> {
             if (!SoundBank.muted) {
                 SoundBank.sounds.get("laser_off").f();
             }
@@ -121,6 +119,6 @@ public class NewGameListener extends h {
                 }
             });
         });
-        return super.a(foActor, fX, fY, iPointer, iButton);
+        return super.a(event, x, y, pointer, button);
     }
 }

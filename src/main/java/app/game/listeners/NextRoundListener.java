@@ -21,7 +21,7 @@ public class NextRoundListener extends h {
     }
 
     @Override
-    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+    public boolean a(f event, float x, float y, int pointer, int button) {
         this.game.divideButton.c(false);
         // Marking the round done makes OutGameListener show outGameGroup instead of switching
         // straight to MainScreen.
@@ -37,13 +37,11 @@ public class NextRoundListener extends h {
             SoundBank.sounds.get("click_button").f();
         }
 
-        c.a.a.i.a.a_2 vaCommand = a_2.b(
+        ActionUtils.runThen(this.game.titleLabel, a_2.b(
                 (float)(GameScreen.worldWidth / 2 - 50),
                 (float)(GameScreen.worldHeight / 2 - 80),
                 1.0F,
-                r.j);
-
-        ActionUtils.runThen(this.game.titleLabel, vaCommand, () -> {
+                r.j), () -> {
             if (!SoundBank.muted) {
                 SoundBank.sounds.get("laser_off").f();
             }
@@ -59,6 +57,6 @@ public class NextRoundListener extends h {
                 }
             });
         });
-        return super.a(foActor, fX, fY, iPointer, iButton);
+        return super.a(event, x, y, pointer, button);
     }
 }

@@ -19,16 +19,10 @@ public class OutCardListener extends h {
     }
 
     @Override
-    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+    public boolean a(f event, float x, float y, int pointer, int button) {
         game.outCardButton.c(1);
 
-        c.a.a.i.a.a_2 vaCommand = a_2.c(
-                0.6F,
-                0.6F,
-                0.1F,
-                r.N);
-
-        ActionUtils.runThen(game.outCardButton, vaCommand, () -> {
+        ActionUtils.runThen(game.outCardButton, a_2.c(0.6F, 0.6F, 0.1F, r.N), () -> {
             game.outCardButton.f(0.7F);
             int iFaceDownCards = 0;
             Card foDisabledCard = null;
@@ -50,8 +44,7 @@ public class OutCardListener extends h {
                 foDisabledCard.sprite.a(b_2.c_4);
                 game.players.get(0).takeCard(game.currentSeat, foDisabledCard, game.players.get(0));
                 game.outCardButton.c(false);
-                c.a.a.i.a.a_2 command = a_2.a(0.5F);
-                ActionUtils.runThen(game.tableGroup, command, () -> {
+                ActionUtils.runThen(game.tableGroup, a_2.a(0.5F), () -> {
                     // Runs after the action on tableGroup; each seat's played cards are laid out
                     // by its index before the seat advances.
                     for(int i = 0; i < game.players.size(); ++i) {
@@ -112,6 +105,6 @@ public class OutCardListener extends h {
 
             GameScreen.platform.logFirebaseEvent("button out card");
         });
-        return super.a(foActor, fX, fY, iPointer, iButton);
+        return super.a(event, x, y, pointer, button);
     }
 }

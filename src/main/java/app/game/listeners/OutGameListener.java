@@ -16,7 +16,7 @@ public class OutGameListener extends h {
     }
 
     @Override
-    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+    public boolean a(f event, float x, float y, int pointer, int button) {
         if (!SoundBank.muted) {
             SoundBank.sounds.get("click_button").f();
         }
@@ -24,7 +24,7 @@ public class OutGameListener extends h {
         // A round still in play leaves straight for MainScreen; once NextRoundListener or
         // NewGameListener has marked it done, the backdrop and outGameGroup are handled instead.
         if (!this.game.roundDone) {
-            this.game.switchScreen(new MainScreen(this.game.game), Transitions.create(0.75F, 2, true, r.N));
+            this.game.switchScreen(new MainScreen(this.game.game), Transitions.create(0.75F, Transitions.RIGHT, true, r.N));
         } else {
             this.game.tableGroup.b(this.game.blackAlphaBackground);
             this.game.tableGroup.b(this.game.outGameGroup);
@@ -36,6 +36,6 @@ public class OutGameListener extends h {
                     r.O));
         }
 
-        return super.a(foActor, fX, fY, iPointer, iButton);
+        return super.a(event, x, y, pointer, button);
     }
 }

@@ -14,7 +14,7 @@ public class PressStartListener extends h {
     }
 
     @Override
-    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+    public boolean a(f event, float x, float y, int pointer, int button) {
         if (!SoundBank.muted) {
             SoundBank.sounds.get("click_button").f();
         }
@@ -24,6 +24,6 @@ public class PressStartListener extends h {
         // chooserOpen is set before showChooser runs, so showChooser already sees it as true.
         foScreen.game.chooserOpen = true;
         foScreen.game.showChooser(foScreen.stage, false);
-        return super.a(foActor, fX, fY, iPointer, iButton);
+        return super.a(event, x, y, pointer, button);
     }
 }

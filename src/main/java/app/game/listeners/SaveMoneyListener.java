@@ -18,7 +18,7 @@ public class SaveMoneyListener extends h {
     }
 
     @Override
-    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+    public boolean a(f event, float x, float y, int pointer, int button) {
         if (!SoundBank.muted) {
             SoundBank.sounds.get("click_button").f();
         }
@@ -30,7 +30,7 @@ public class SaveMoneyListener extends h {
         // Seat 0's money is persisted and flushed before the screen switch.
         GameScreen.prefs.putLong("moneyPlayer", this.game.players.get(0).money);
         GameScreen.prefs.flush();
-        this.game.switchScreen(new MainScreen(this.game.game), Transitions.create(0.75F, 2, true, r.h));
-        return super.a(foActor, fX, fY, iPointer, iButton);
+        this.game.switchScreen(new MainScreen(this.game.game), Transitions.create(0.75F, Transitions.RIGHT, true, r.h));
+        return super.a(event, x, y, pointer, button);
     }
 }

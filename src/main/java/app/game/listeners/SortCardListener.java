@@ -19,20 +19,14 @@ public class SortCardListener extends h {
     }
 
     @Override
-    public boolean a(f foActor, float fX, float fY, int iPointer, int iButton) {
+    public boolean a(f event, float x, float y, int pointer, int button) {
         game.sortCardButton.c(1);
         if (!SoundBank.muted) {
             SoundBank.sounds.get("sort_card").f();
         }
 
-        c.a.a.i.a.a_2 vaCommand = a_2.c(
-                0.6F,
-                0.6F,
-                0.1F,
-                r.N);
-
         // Sorting and the tracked event wait until the action on sortCardButton finishes.
-        ActionUtils.runThen(game.sortCardButton, vaCommand, () -> {
+        ActionUtils.runThen(game.sortCardButton, a_2.c(0.6F, 0.6F, 0.1F, r.N), () -> {
             game.sortCardButton.f(0.7F);
             game.players.get(0).evaluateHand(null, false, null);
             game.players.get(0).dealAnimation();
@@ -43,6 +37,6 @@ public class SortCardListener extends h {
                 c.faceDown = false;
             }
         });
-        return super.a(foActor, fX, fY, iPointer, iButton);
+        return super.a(event, x, y, pointer, button);
     }
 }

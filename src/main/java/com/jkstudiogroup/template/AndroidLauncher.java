@@ -43,9 +43,9 @@ public class AndroidLauncher extends AndroidApplication {
     /** Milliseconds until the interstitial that scheduleInterstitial schedules. */
     public long interstitialDelay = 30000;
 
-    private FirebaseAnalytics analytics;
-    private a_2 remoteConfig;
-    private PlatformServices.Callback rewardCallback;
+    public FirebaseAnalytics analytics;
+    public a_2 remoteConfig;
+    public PlatformServices.Callback rewardCallback;
     private LauncherPlatform platform;
     private Handler handler;
 
@@ -90,7 +90,7 @@ public class AndroidLauncher extends AndroidApplication {
         interstitial.a(new d_2.a_2().a());
         rewardedVideoAd = new RewardedVideoAd();
         rewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoListener(this));
-        loadRewardedVideo(this);
+        loadRewardedVideo();
     }
 
     public void initAnalytics() {
@@ -104,23 +104,7 @@ public class AndroidLauncher extends AndroidApplication {
         remoteConfig.fetch().a(new RemoteConfigListener(this));
     }
 
-    public static FirebaseAnalytics getAnalytics(AndroidLauncher launcher) {
-        return launcher.analytics;
-    }
-
-    public static a_2 getRemoteConfig(AndroidLauncher launcher) {
-        return launcher.remoteConfig;
-    }
-
-    public static void setRewardCallback(AndroidLauncher launcher, PlatformServices.Callback callback) {
-        launcher.rewardCallback = callback;
-    }
-
-    public static PlatformServices.Callback getRewardCallback(AndroidLauncher launcher) {
-        return launcher.rewardCallback;
-    }
-
-    public static void loadRewardedVideo(AndroidLauncher launcher) {
-        launcher.rewardedVideoAd.loadAd(new d_2.a_2().a());
+    public void loadRewardedVideo() {
+        rewardedVideoAd.loadAd(new d_2.a_2().a());
     }
 }
