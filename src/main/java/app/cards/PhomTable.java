@@ -53,23 +53,23 @@ public class PhomTable extends d_2{
     public long money = 0;
     public int pendingCount = 0;
     public e_2 scene;
-    public TableScreen assets;
+    public TableScreen screen;
     public d_2 botAvatar;
     public g moneyLabel, nameLabel;
     public d_2 moneyView;
-    public q stage;
+    public q atlas;
 
-    public boolean isHidden = false;
+    public boolean isLocalPlayer = false;
 
     /**
      * The table adds itself to the scene before its fields are assigned. initLists must be called
      * before any list is used.
      */
-    public PhomTable(e_2 scene, TableScreen assets, q stage) {
+    public PhomTable(e_2 scene, TableScreen screen, q atlas) {
         this.scene = scene;
         scene.b(this);
-        this.assets = assets;
-        this.stage = stage;
+        this.screen = screen;
+        this.atlas = atlas;
     }
 
     public void initLists(){
@@ -338,11 +338,11 @@ public class PhomTable extends d_2{
     public void setupAvatar(int seat) {
         switch (seat) {
             case 0:
-                botAvatar = TextureRegions.findRegion(stage, "bot1");
+                botAvatar = TextureRegions.findRegion(atlas, "bot1");
                 botAvatar.a(170f, 590f, 1);
                 botAvatar.f(0.6f);
                 botAvatar.c(1);
-                moneyView = TextureRegions.findRegion(stage, "show_money");
+                moneyView = TextureRegions.findRegion(atlas, "show_money");
                 moneyView.a(170f, 650f, 1);
                 moneyView.c(1);
                 moneyLabel = new g("0", new g.a_2(Fonts.goldFont, null));
@@ -359,11 +359,11 @@ public class PhomTable extends d_2{
                 scene.b(nameLabel);
                 break;
             case 1:
-                botAvatar = TextureRegions.findRegion(stage, "bot2");
+                botAvatar = TextureRegions.findRegion(atlas, "bot2");
                 botAvatar.a(1200f, 210f, 1);
                 botAvatar.f(0.5f);
                 botAvatar.c(1);
-                moneyView = TextureRegions.findRegion(stage, "show_money");
+                moneyView = TextureRegions.findRegion(atlas, "show_money");
                 moneyView.a(1200f, 260f, 1);
                 moneyView.f(0.8f);
                 moneyView.c(1);
@@ -379,11 +379,11 @@ public class PhomTable extends d_2{
                 scene.b(nameLabel);
                 break;
             case 2:
-                botAvatar = TextureRegions.findRegion(stage, "bot7");
+                botAvatar = TextureRegions.findRegion(atlas, "bot7");
                 botAvatar.a(630f, 30f, 1);
                 botAvatar.f(0.4f);
                 botAvatar.c(1);
-                moneyView = TextureRegions.findRegion(stage, "show_money");
+                moneyView = TextureRegions.findRegion(atlas, "show_money");
                 moneyView.a(630f, 70f, 1);
                 moneyView.f(0.8f);
                 moneyView.c(1);
@@ -399,11 +399,11 @@ public class PhomTable extends d_2{
                 scene.b(nameLabel);
                 break;
             case 3:
-                botAvatar = TextureRegions.findRegion(stage, "bot3");
+                botAvatar = TextureRegions.findRegion(atlas, "bot3");
                 botAvatar.a(70f, 210f, 1);
                 botAvatar.f(0.5f);
                 botAvatar.c(1);
-                moneyView = TextureRegions.findRegion(stage, "show_money");
+                moneyView = TextureRegions.findRegion(atlas, "show_money");
                 moneyView.a(70f, 260f, 1);
                 moneyView.f(0.8f);
                 moneyView.c(1);

@@ -39,8 +39,8 @@ public final class Renderer {
      */
     public static boolean paused = false;
 
-    public static void addListener(LayerType layer, c.a.a.i.a.b_2 actorListener) {
-        getLayer(layer).b(actorListener);
+    public static void addActor(LayerType layer, c.a.a.i.a.b_2 actor) {
+        getLayer(layer).b(actor);
     }
 
     public static void clearRoot() {
@@ -81,13 +81,13 @@ public final class Renderer {
     /**
      * Layers are created and added to the stage in LayerType declaration order.
      */
-    public static void drawAllLayers() {
+    public static void createAllLayers() {
 
         LayerType[] layers = LayerType.values();
         int length = layers.length;
 
         for (int i = 0; i < length; i++) {
-            drawLayer(layers[i]);
+            createLayer(layers[i]);
         }
     }
 
@@ -158,7 +158,7 @@ public final class Renderer {
      * This builds a new LayerActor, makes it the layer of layerType, and adds it to the stage. A
      * previous layer of that type is not taken off the stage here.
      */
-    public static void drawLayer(LayerType layerType) {
+    public static void createLayer(LayerType layerType) {
         LayerActor layer = new LayerActor();
         layerType.setLayer(layer);
         stage.a(layer);
@@ -222,7 +222,7 @@ public final class Renderer {
 
     /**
      * The shader must exist before the batch, and the stage before getCamera. Layers are created
-     * last because drawLayer adds to the stage.
+     * last because createLayer adds to the stage.
      */
     public static void init(float screenWidth, float screenHeight, float paralaxX, float paralaxY, RenderCallback callback) {
 
@@ -241,7 +241,7 @@ public final class Renderer {
         c.a.a.f_2.d.a(stage);
         c.a.a.f_2.d.a(true);
 
-        drawAllLayers();
+        createAllLayers();
 
         onInit();
 

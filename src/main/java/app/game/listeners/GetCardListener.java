@@ -29,14 +29,14 @@ public class GetCardListener extends h {
         // Seat 0 needs at least one table card here; an empty list makes the get(size() - 1) call
         // throw.
         float fLastCardX = game.players.get(0).getTableCards().get(game.players.get(0).getTableCards().size() - 1).sprite.J();
-        TableScreen.uiScale = game.players.get(0).getTableCards().get(game.players.get(0).getTableCards().size() - 1).sprite.K();
+        TableScreen.drawnCardY = game.players.get(0).getTableCards().get(game.players.get(0).getTableCards().size() - 1).sprite.K();
         // Both sprites are fetched with the current indices, which only advance at the end, so
         // each press takes the next back and face pair.
         d_2 newCardDraw = Deck.cardBacks.get(game.round.dealIndex).sprite;
         d_2 drawnCard = Deck.cardFaces.get(game.round.cardIndex).sprite;
         // The drawn card goes 70 right of seat 0's last table card; a last card at x 400 puts it
         // at 470.
-        drawnCard.c(fLastCardX + 70.0F, TableScreen.uiScale);
+        drawnCard.c(fLastCardX + 70.0F, TableScreen.drawnCardY);
         drawnCard.d(0.0F, 0.9F);
         drawnCard.d(1000);
         newCardDraw.d(1000);
@@ -81,7 +81,7 @@ public class GetCardListener extends h {
                         }
 
                     },
-                    a_2.b(fLastCardX + 70.0F, TableScreen.uiScale, 0.3F,
+                    a_2.b(fLastCardX + 70.0F, TableScreen.drawnCardY, 0.3F,
                             r.a),
                     a_2.c(0.9F, 0.9F, 0.3F,
                             r.a));

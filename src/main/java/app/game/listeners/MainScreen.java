@@ -58,7 +58,7 @@ public class MainScreen
     @Override
     public void buildScreen() {
         this.stage = new e_2();
-        Renderer.addListener(LayerType.ui, this.stage);
+        Renderer.addActor(LayerType.ui, this.stage);
         this.game.setStage(this.stage);
         d_2 backgroundLabel = TextureRegions.findRegion(this.atlas, "bg_start_game");
         this.stage.b(backgroundLabel);
@@ -78,11 +78,11 @@ public class MainScreen
         // The popups are built only on the first build. Later builds reuse them and only call show
         // again with the current sprite offsets.
         if(startGameButton == null) {
-            startGameButton = new PopupActor(this.stage, ParticlePresets.emitterMap.get("ui_button_start_game"), ParticlePresets.templateMap.get("ui_button_start_game"));
+            startGameButton = new PopupActor(this.stage, ParticlePresets.poolMap.get("ui_button_start_game"), ParticlePresets.templateMap.get("ui_button_start_game"));
         }
         startGameButton.show(startGameSprite.J() + 50, startGameSprite.K() + 40);
         if(rankingButton == null) {
-            rankingButton = new PopupActor(this.stage, ParticlePresets.emitterMap.get("ui_button_ranking"), ParticlePresets.templateMap.get("ui_button_ranking"));
+            rankingButton = new PopupActor(this.stage, ParticlePresets.poolMap.get("ui_button_ranking"), ParticlePresets.templateMap.get("ui_button_ranking"));
         }
         rankingButton.show(rankingSprite.J() + 50, rankingSprite.K() + 40);
     }

@@ -36,7 +36,7 @@ import java.util.Map;
 public class TableScreen extends BaseScreen {
 	public MenuOverlay game;
 	public q skin = GameScreen.atlas;
-	public static float uiScale;
+	public static float drawnCardY;
 	/**
 	 * Static, so one value is shared by every table. All payouts are multiples of it.
 	 */
@@ -115,15 +115,15 @@ public class TableScreen extends BaseScreen {
 		lossGroupSeat0 = new e_2();
 		lossGroupSeat4 = new e_2();
 		lossGroupSeat5 = new e_2();
-		Renderer.addListener(LayerType.ui, uiGroup);
-		Renderer.addListener(LayerType.ui, tableGroup);
+		Renderer.addActor(LayerType.ui, uiGroup);
+		Renderer.addActor(LayerType.ui, tableGroup);
 		turnCounter = 0;
 		players = new ArrayList<>();
 		rateButtons = new ArrayList<d_2>();
-		winEffect = new PopupActor(tableGroup, ParticlePresets.emitterMap.get("win"), ParticlePresets.templateMap.get("win"));
-		newRoundEffect = new PopupActor(tableGroup, ParticlePresets.emitterMap.get("new_round"), ParticlePresets.templateMap.get("new_round"));
-		uBaiEffect = new PopupActor(tableGroup, ParticlePresets.emitterMap.get("u_bai"), ParticlePresets.templateMap.get("u_bai"));
-		fireworkEffect = new PopupActor(tableGroup, ParticlePresets.emitterMap.get("fire_work"), ParticlePresets.templateMap.get("fire_work"));
+		winEffect = new PopupActor(tableGroup, ParticlePresets.poolMap.get("win"), ParticlePresets.templateMap.get("win"));
+		newRoundEffect = new PopupActor(tableGroup, ParticlePresets.poolMap.get("new_round"), ParticlePresets.templateMap.get("new_round"));
+		uBaiEffect = new PopupActor(tableGroup, ParticlePresets.poolMap.get("u_bai"), ParticlePresets.templateMap.get("u_bai"));
+		fireworkEffect = new PopupActor(tableGroup, ParticlePresets.poolMap.get("fire_work"), ParticlePresets.templateMap.get("fire_work"));
 		game.setStage(tableGroup);
 		tableGroup.b(game.btnSetting);
 		Deck.initDeck();
@@ -231,7 +231,7 @@ public class TableScreen extends BaseScreen {
 		//show player money
 		players.get(0).setMoney(GameScreen.prefs.getLong("moneyPlayer"));
 		players.get(0).showMoney();
-		players.get(0).isHidden = true;
+		players.get(0).isLocalPlayer = true;
 		outGameButton = TextureRegions.findRegion(skin, "btn_out_game");
 		outGameButton.a(1120, 10, 12);
 		tableGroup.b(outGameButton);
@@ -294,7 +294,7 @@ public class TableScreen extends BaseScreen {
 	}
 
 	public final void autoPlayCard(PhomTable actor, int seat) {
-		Card disabledCard = pickRandomEatable(actor);
+		Card disabledCard = pickRandomLeftover(actor);
 		if (disabledCard != null) {
 			actor.takeCard(seat,  disabledCard, actor);
 		}
@@ -344,7 +344,7 @@ public class TableScreen extends BaseScreen {
 	 * Math.random() is in [0, 1), so the index is always 0..size-1. Returns null on an empty list,
 	 * and every caller checks for that.
 	 */
-	public final Card pickRandomEatable(PhomTable actor) {
+	public final Card pickRandomLeftover(PhomTable actor) {
 		if(actor.leftovers.size() > 0) {
 			int size = actor.leftovers.size();
 			int index = (int) Math.floor(Math.random() * size);
@@ -702,13 +702,13 @@ public class TableScreen extends BaseScreen {
 				// Ten bets is the threshold, 100000 at the default. Below it the money
 				// notification opens.
 				if (players.get(0).money < TableScreen.betUnit*10) {
-					showWinBanner();
+					showMoneyNotification();
 				}
 			});
 		});
 	}
 	
-	public final void showWinBanner() {
+	public final void showMoneyNotification() {
 		tableGroup.b(blackAlphaBackground);
 		tableGroup.b(notificationGroup);
 		notificationGroup.d(1000);
@@ -734,7 +734,7 @@ public class TableScreen extends BaseScreen {
 				newCardFace.sprite.c(((Card) actor.getTableCards().get(0)).sprite.J(), ((Card) actor.getTableCards().get(0)).sprite.K());
 				actor.evaluateHand(null, false, null);
 				ActionUtils.runThen(tableGroup, a_2.a(0.5f), () -> {
-					Card disabledCard = pickRandomEatable(actor);
+					Card disabledCard = pickRandomLeftover(actor);
 					if (disabledCard != null) {
 						// currentSeat is read when this callback runs, not when the card was
 						// dealt. By then it may point to a different seat.
@@ -922,10 +922,10 @@ public class TableScreen extends BaseScreen {
 					ActionUtils.runThen(rateButtons.get(i), a_2.c(1.0f, 1.0f, 0.5f, r.O), null);
 					winEffect.show(rateButtons.get(i).J() + 100, rateButtons.get(i).K() + 50);
 					winEffect.advance(1.5f);
-					// Fireworks and the win sound play only when the winner is the isHidden
-					// player, which is seat 0 as set in buildScreen. launchFireworks keeps
+					// Fireworks and the win sound play only when the winner is the local player,
+					// which is seat 0 as set in buildScreen. launchFireworks keeps
 					// rescheduling itself until fireworksEnabled is cleared.
-					if (((PhomTable) ranked.get(i)).isHidden) {
+					if (((PhomTable) ranked.get(i)).isLocalPlayer) {
 						fireworksEnabled = true;
 						launchFireworks(GameScreen.worldWidth/2, GameScreen.worldHeight/2);
 						if (!SoundBank.muted) {
@@ -1016,7 +1016,7 @@ public class TableScreen extends BaseScreen {
 		// stored value is the adjusted one.
 		TableHelpers.slideBelowThreshold(players, betUnit*10);
 		saveMoney();
-		if (players.get(0).money < TableScreen.betUnit*10) showWinBanner();
+		if (players.get(0).money < TableScreen.betUnit*10) showMoneyNotification();
 	}
 
 	public final void bindButtonListeners() {
@@ -1041,7 +1041,7 @@ public class TableScreen extends BaseScreen {
 	public void playTurn(PhomTable actor, PhomTable bottomActor, int k) {
 		if (actor.getHand().size() == 10) {
 			actor.evaluateHand(null, false, null);
-			Card disabledCard = pickRandomEatable(actor);
+			Card disabledCard = pickRandomLeftover(actor);
 			if (disabledCard != null) {
 				actor.takeCard(k, disabledCard, actor);
 			}
