@@ -24,7 +24,7 @@ public final class DeferredListTask implements Runnable {
     @Override
     public final void run() {
         // Passes on the references stored at construction; the cards list is not copied, so
-        // changes made to it before run are seen by dealCards.
+        // changes made to it before run are seen by eatAfterAnimationList.
         this.owner.eatAfterAnimationList(this.slot, this.cards, this.source, this.target, this.count);
     }
 }

@@ -30,8 +30,7 @@ public class EnterTableListener extends h {
             // The switch to TableScreen waits until the action on chooseMoneyGroup finishes.
             ActionUtils.runThen(this.menu.game.chooseMoneyGroup, a_2.c(0.0F, 0.0F, 0.25F, r.a), () -> {
                 this.menu.game.bgBlackAlpha.N();
-                MainScreen foScreen = menu;
-                foScreen.switchScreen(new TableScreen(foScreen.game), Transitions.create(0.75F, Transitions.LEFT, true, r.N));
+                this.menu.switchScreen(new TableScreen(this.menu.game), Transitions.create(0.75F, Transitions.LEFT, true, r.N));
             });
 
         } else {

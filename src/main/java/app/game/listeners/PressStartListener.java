@@ -20,10 +20,9 @@ public class PressStartListener extends h {
         }
 
         GameScreen.platform.logFirebaseEvent("press start");
-        MainScreen foScreen = this.menu;
         // chooserOpen is set before showChooser runs, so showChooser already sees it as true.
-        foScreen.game.chooserOpen = true;
-        foScreen.game.showChooser(foScreen.stage, false);
+        this.menu.game.chooserOpen = true;
+        this.menu.game.showChooser(this.menu.stage, false);
         return super.a(event, x, y, pointer, button);
     }
 }

@@ -23,10 +23,8 @@ public class SaveMoneyListener extends h {
             SoundBank.sounds.get("click_button").f();
         }
 
-        // This local shadows the field, so the TableScreen is reached through this.game from here
-        // on.
-        MenuOverlay game = this.game.game;
-        game.chooseChip.c(game.chip10.J() - 16.0F, game.chip10.K() - 16.0F);
+        MenuOverlay overlay = this.game.game;
+        overlay.chooseChip.c(overlay.chip10.J() - 16.0F, overlay.chip10.K() - 16.0F);
         // Seat 0's money is persisted and flushed before the screen switch.
         GameScreen.prefs.putLong("moneyPlayer", this.game.players.get(0).money);
         GameScreen.prefs.flush();
