@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 
 import java.util.Collections;
 
-import app.android.InterstitialAdListener;
+import app.android.BannerAdListener;
 import app.android.ConfigFetchListener;
 import app.android.DeferredUiTask;
-import app.android.BannerAdListener;
+import app.android.InterstitialAdListener;
 import app.android.LauncherPlatform;
 import app.android.RemoteConfigListener;
 import app.android.RewardedVideoListener;
