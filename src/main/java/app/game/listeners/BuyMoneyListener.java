@@ -1,6 +1,5 @@
 package app.game.listeners;
 
-import app.cards.PhomTable;
 import app.game.GameScreen;
 import game.actors.SoundBank;
 import c.a.a.i.a.f;

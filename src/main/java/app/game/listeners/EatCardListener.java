@@ -1,7 +1,6 @@
 package app.game.listeners;
 
 import app.cards.Card;
-import app.cards.PhomTable;
 import app.cards.TableHelpers;
 import app.game.actions.ActionUtils;
 import game.actors.SoundBank;

@@ -2,7 +2,6 @@ package app.game.listeners;
 
 import app.cards.Card;
 import app.cards.Deck;
-import app.cards.PhomTable;
 import app.game.GameScreen;
 import app.game.actions.ActionUtils;
 import game.actors.SoundBank;

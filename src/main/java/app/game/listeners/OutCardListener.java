@@ -1,7 +1,6 @@
 package app.game.listeners;
 
 import app.cards.Card;
-import app.cards.PhomTable;
 import app.game.GameScreen;
 import app.game.actions.ActionUtils;
 import c.a.a.e.b_2;

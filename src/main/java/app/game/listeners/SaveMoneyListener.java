@@ -1,6 +1,5 @@
 package app.game.listeners;
 
-import app.cards.PhomTable;
 import app.game.GameScreen;
 import app.game.transitions.Transitions;
 import app.game.ui.MenuOverlay;
